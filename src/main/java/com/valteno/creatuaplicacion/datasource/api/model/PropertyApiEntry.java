@@ -1,0 +1,95 @@
+package com.valteno.creatuaplicacion.datasource.api.model;
+
+import com.valteno.creatuaplicacion.global.model.CImage;
+import com.valteno.creatuaplicacion.global.model.Property;
+import com.valteno.creatuaplicacion.global.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Strings and lists have no defaults. Null lists are handled in parseCImages and parseExtras, and
+ * null strings pass through to Property unchanged.
+ */
+public class PropertyApiEntry {
+    long id;
+    String titulo;
+    String descripcion;
+    int habitaciones;
+    int banos;
+    int metroscuadrados;
+    List<String> extras;
+    List<String> otrosextras;
+    String certificado;
+    int certificadoactivo;
+    float latitud;
+    float longitud;
+    String localidad;
+    String provincia;
+    float preciototal;
+    int estado;
+    String telefono;
+    String ubicacion;
+    int mostrardireccionexacta;
+    int tipoinmueble;
+    int tiponegocio;
+    int tipovivienda;
+    List<PictureApiEntry> images;
+
+    public Property parseProperty() {
+        Property item = new Property();
+
+        item.setId(id);
+        item.setTitle(titulo);
+        item.setDescription(descripcion);
+        item.setNumberOfRooms(habitaciones);
+        item.setNumberOfBathrooms(banos);
+        item.setSurface(metroscuadrados);
+        item.setCertificate(certificado);
+        // certificadoactivo is passed on as the raw int, not turned into a boolean like
+        // mostrardireccionexacta.
+        item.setCertificateStatus(certificadoactivo);
+        item.setLatitude(latitud);
+        item.setLongitude(longitud);
+        item.setLocality(localidad);
+        item.setProvince(provincia);
+        item.setPrice(preciototal);
+        item.setTelephone(telefono);
+        item.setLocationStr(ubicacion);
+        item.setStatus(estado);
+        // Any value above zero means the exact location is shown; zero or a negative value hides
+        // it.
+        item.setShowExactLocation(mostrardireccionexacta > 0);
+        // Both extras lists become single strings joined by StringUtil with a comma separator.
+        item.setExtras(parseExtras(extras));
+        item.setMoreExtras(parseExtras(otrosextras));
+        item.setPropertyType(tipoinmueble);
+        item.setHomeType(tipovivienda);
+        item.setBusinessType(tiponegocio);
+        item.setImages(parseCImages());
+
+        return item;
+    }
+
+    /**
+     * Never returns null: a missing images list gives an empty list, otherwise one CImage per
+     * entry in the same order.
+     */
+    public List<CImage> parseCImages() {
+        List<CImage> imagesList = new ArrayList<>();
+        if (images != null) {
+            for (PictureApiEntry image : images) {
+                imagesList.add(image.parsePicture());
+            }
+        }
+        return imagesList;
+    }
+
+    /**
+     * A null list gives an empty string rather than null, so setExtras and setMoreExtras always
+     * receive a String.
+     */
+    public String parseExtras (List<String> extras) {
+        return extras == null ? "" : StringUtil.join(",", extras);
+    }
+}
