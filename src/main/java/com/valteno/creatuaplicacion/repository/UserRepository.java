@@ -841,11 +841,11 @@ public class UserRepository implements GetNotifications, GetNotificationById, Ge
             @Override public void onSuccess(long userId) {
                 loggedUser.setId(userId);
                 updateLoggedUser(loggedUser);
-                listener.onSuccess(userId);
+                if (listener != null) listener.onSuccess(userId);
             }
 
             @Override public void onFailure(Exception error) {
-                listener.onFailure(error);
+                if (listener != null) listener.onFailure(error);
             }
         });
     }

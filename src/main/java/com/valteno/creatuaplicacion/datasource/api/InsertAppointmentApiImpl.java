@@ -3,6 +3,7 @@ package com.valteno.creatuaplicacion.datasource.api;
 import com.valteno.creatuaplicacion.datasource.api.response.InsertAppointmentApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.AppointmentService;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.interceptor.LogJsonInterceptor;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
 import com.valteno.creatuaplicacion.global.model.Appointment;
 import com.valteno.creatuaplicacion.global.util.DateUtil;
@@ -52,7 +53,7 @@ public class InsertAppointmentApiImpl implements InsertAppointment, Callback<Ins
         // Arguments are positional and must follow the order of
         // AppointmentService.createAppointment. The first flag is always sent as true, and the
         // second carries the user's commercial consent.
-        Call<InsertAppointmentApiResponse> call = service.createAppointment(appointment.getUser().getAppId(),
+        Call<InsertAppointmentApiResponse> call = service.createAppointment(appointment.hasUser() ? appointment.getUser().getAppId() : CT.DEFAULT_APP_ID,
                 DateUtil.formatDate(appointment.getDate()), appointment.getName(), appointment.getEmail(),
                 appointment.getTelephone(), appointment.getText(), true, appointment.isCommercialConsentGivenByUser(), s);
         call.enqueue(this);

@@ -3,6 +3,7 @@ package com.valteno.creatuaplicacion.datasource.api;
 import com.valteno.creatuaplicacion.datasource.api.response.InsertReservationApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.ReservationService;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.interceptor.LogJsonInterceptor;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
 import com.valteno.creatuaplicacion.global.model.Reservation;
 import com.valteno.creatuaplicacion.global.util.DateUtil;
@@ -52,7 +53,7 @@ public class InsertReservationApiImpl implements InsertReservation, Callback<Ins
         // Arguments are positional and must follow the order of
         // ReservationService.createReservation. The first flag is always sent as true, and the
         // second carries the user's commercial consent.
-        Call<InsertReservationApiResponse> call = service.createReservation(appointment.getUser().getAppId(),
+        Call<InsertReservationApiResponse> call = service.createReservation(appointment.hasUser() ? appointment.getUser().getAppId() : CT.DEFAULT_APP_ID,
                 DateUtil.formatDate(appointment.getDate()), appointment.getName(), appointment.getEmail(),
                 appointment.getTelephone(), appointment.getText(), true, appointment.isCommercialConsentGivenByUser(), s);
         call.enqueue(this);

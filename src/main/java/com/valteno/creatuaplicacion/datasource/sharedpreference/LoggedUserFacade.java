@@ -62,7 +62,7 @@ public class LoggedUserFacade implements GetLoggedUser, InsertLoggedUser, Update
     }
 
     @Override
-    public void getLoggedUserAsync(Listener listener) {
+    public void getLoggedUserAsync(GetLoggedUser.Listener listener) {
         listener.onSuccess(getLoggedUser());
     }
 
@@ -90,7 +90,7 @@ public class LoggedUserFacade implements GetLoggedUser, InsertLoggedUser, Update
     }
 
     @Override
-    public void insertLoggedUserAsync(User user, Listener listener) {
+    public void insertLoggedUserAsync(User user, InsertLoggedUser.Listener listener) {
         throw new IllegalArgumentException("There is no async version. Please use insert() instead.");
     }
 
@@ -114,7 +114,7 @@ public class LoggedUserFacade implements GetLoggedUser, InsertLoggedUser, Update
     }
 
     @Override
-    public void updateLoggedUserAsync(User user, Listener listener) {
+    public void updateLoggedUserAsync(User user, UpdateLoggedUser.Listener listener) {
         throw new IllegalArgumentException("There is no async version. Please use update() instead.");
     }
 

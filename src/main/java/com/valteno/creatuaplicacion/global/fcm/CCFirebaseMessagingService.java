@@ -2,6 +2,8 @@ package com.valteno.creatuaplicacion.global.fcm;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -150,7 +152,7 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // initialize a notification builder
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, getChannelId())
                         .setSmallIcon(iconId)
                         .setContentTitle(getString(R.string.app_name))
                         .setContentText(uuid)
@@ -169,7 +171,7 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
         notIntent.putExtra("eventId", id);
         // Request code 0 with FLAG_CANCEL_CURRENT cancels any earlier PendingIntent for the same
         // activity, so the new extras are used instead of stale ones.
-        PendingIntent contIntent = PendingIntent.getActivity(this, 0, notIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent contIntent = PendingIntent.getActivity(this, 0, notIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(contIntent);
 
         return mBuilder.build();
@@ -191,7 +193,7 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // initialize a notification builder
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, getChannelId())
                         .setSmallIcon(iconId)
                         .setContentTitle(getString(R.string.app_name))
                         .setContentText(uuid)
@@ -210,10 +212,23 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
         notIntent.putExtra("offerId", offerId);
         // Request code 0 with FLAG_CANCEL_CURRENT cancels any earlier PendingIntent for
         // OfferDetailActivity, so the newest offerId is delivered.
-        PendingIntent contIntent = PendingIntent.getActivity(this, 0, notIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent contIntent = PendingIntent.getActivity(this, 0, notIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(contIntent);
 
         return mBuilder.build();
+    }
+
+    /**
+     * From Android O a notification without a channel is dropped, so the app's channel is created
+     * (again harmlessly) before each one is built.
+     */
+    private String getChannelId() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(GROUP_NOTIFICATIONS,
+                    getString(R.string.notifications_channel), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        return GROUP_NOTIFICATIONS;
     }
 
     protected int getIconResId() {
@@ -300,7 +315,7 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // initialize a notification builder
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, getChannelId())
                         .setSmallIcon(iconId)
                         .setContentTitle(cn.getTitle())
                         .setContentText(cn.getText())
@@ -319,7 +334,7 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
         notIntent.putExtra("notificationId", cn.getId());
         // Request code 0 with FLAG_CANCEL_CURRENT cancels any earlier PendingIntent for the detail
         // screen, so the newest notificationId is delivered.
-        PendingIntent contIntent = PendingIntent.getActivity(this, 0, notIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent contIntent = PendingIntent.getActivity(this, 0, notIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(contIntent);
 
         return mBuilder.build();

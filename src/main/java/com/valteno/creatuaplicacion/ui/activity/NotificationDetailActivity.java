@@ -115,8 +115,9 @@ public class NotificationDetailActivity extends BaseActivity
                         }
                     });
 
-            // The download is written to f's absolute path, inside the PDF directory.
-            dlf.download("http://www.pdf995.com/samples/pdf.pdf", f.getAbsolutePath());
+            // The notification's own file, from the same root as its image, is written to f's
+            // absolute path, inside the PDF directory.
+            dlf.download(String.format("%s%s", "http://admin.example/peticiones/", path), f.getAbsolutePath());
         }
     }
 
@@ -146,6 +147,7 @@ public class NotificationDetailActivity extends BaseActivity
     }
 
     @Override public void showNotificationDate(String date) {
+        toolbar.setSubtitle(date);
     }
 
     @Override public void tintToolbar(int resolvedColor) {

@@ -110,6 +110,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
    */
   @Override protected void onDestroy() {
     super.onDestroy();
+    presenter.destroy();
     // Only the latest AlertDialog is tracked; each show*Dialog call overwrites this field.
     if (dialog != null) {
       dialog.cancel();

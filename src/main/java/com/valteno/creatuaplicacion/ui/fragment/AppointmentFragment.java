@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.ui.fragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -33,10 +34,18 @@ public class AppointmentFragment extends AbsAppointmentFragment implements Reser
     private CompanySocialDialog companySocialDialog;
 
     /**
-     * Starts as a no-op so navigateToHomeScreenThroughParent never dereferences null. Success
-     * navigation does nothing until another class in this package assigns a real Callbacks.
+     * Starts as a no-op so navigateToHomeScreenThroughParent never dereferences null. onAttach
+     * replaces it with the host activity when that implements Callbacks.
      */
     Callbacks callbacks = new EmptyCallbacks();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A host activity that implements Callbacks takes the success navigation.
+        if (context instanceof Callbacks) callbacks = (Callbacks) context;
+    }
+
     /**
      * Forwards each network the user accepts in CompanySocialDialog to the presenter. The method
      * names must match CompanySocialDialog.Listener exactly, spelling included, or the overrides

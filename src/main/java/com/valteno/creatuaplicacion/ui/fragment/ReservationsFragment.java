@@ -1,5 +1,6 @@
 package com.valteno.creatuaplicacion.ui.fragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -36,6 +37,13 @@ public class ReservationsFragment extends AbsAppointmentFragment
      * assigned.
      */
     Callbacks callbacks = new EmptyCallbacks();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A host activity that implements Callbacks takes the success navigation.
+        if (context instanceof Callbacks) callbacks = (Callbacks) context;
+    }
 
     public interface Callbacks {
         void onReservationSuccess();
@@ -384,13 +392,13 @@ public class ReservationsFragment extends AbsAppointmentFragment
 
     @Override
     public void showCompanyTelephoneNumber(String telephoneForBookings) {
-        tvWhatsApp.setVisibility(View.VISIBLE);
+        tvPhoneNumber.setVisibility(View.VISIBLE);
         tvPhoneNumber.setText(telephoneForBookings);
     }
 
     @Override
     public void showCompanyEmail(String email) {
-        tvWhatsApp.setVisibility(View.VISIBLE);
+        tvEmail.setVisibility(View.VISIBLE);
         tvEmail.setText(email);
     }
 

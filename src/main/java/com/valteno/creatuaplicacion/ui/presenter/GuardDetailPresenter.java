@@ -7,6 +7,7 @@ import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Guard;
+import com.valteno.creatuaplicacion.global.util.DateUtil;
 import com.valteno.creatuaplicacion.repository.GuardRepository;
 import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.usecase.get.GetDesign;
@@ -95,12 +96,9 @@ public class GuardDetailPresenter
                 public void onSuccess(Guard obj) {
                     // Stored so onTelephoneClicked dials the same guard that is displayed.
                     guard = obj;
-                    // Date fields are fixed values, not taken from the guard
-                    // --------------------------------------------------------------------------
-                    view.showDayOfWeek("Jueves");
-                    view.showDayOfMonth(Integer.toString(30));
-                    view.showMonth("Junio");
-                    // --------------------------------------------------------------------------
+                    view.showDayOfWeek(DateUtil.getSpanishDayOfWeek(obj.getStartDate()));
+                    view.showDayOfMonth(DateUtil.getDayOfMonth(obj.getStartDate()));
+                    view.showMonth(DateUtil.getSpanishMonth(obj.getStartDate()));
                     view.showObservations(obj.getObservations());
                     view.showTelephoneNumber(obj.getTelephone());
                 }

@@ -16,6 +16,7 @@ import com.valteno.creatuaplicacion.usecase.get.GetCompany;
 import com.valteno.creatuaplicacion.usecase.get.GetDesign;
 import com.valteno.creatuaplicacion.usecase.get.GetUserId;
 import com.valteno.creatuaplicacion.usecase.get.ImageCacheExpired;
+import com.valteno.creatuaplicacion.usecase.insert.RegisterPush;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,6 +72,31 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
 
         // The repository is read once at startup. A user who logs in later is not checked here.
         updateUserIdIfNotFound(userRepository.isUserLogged(), userRepository.getLoggedUser());
+
+        registerPushIfNotRegistered();
+    }
+
+    /**
+     * Registers this device for push once: after a success the repository reports it as
+     * registered. The outcome only reaches the debug calls.
+     */
+    protected void registerPushIfNotRegistered() {
+        if (!userRepository.isPushRegistered()) {
+            final String token = userRepository.getFcmToken();
+            User device = new User();
+            device.setAppId(userRepository.getAppId());
+            device.setGcmToken(token);
+            device.setDeviceId(userRepository.getDeviceId());
+            userRepository.registerPush(device, new RegisterPush.Listener() {
+                @Override public void onSuccess(User user) {
+                    view.debugShowTokenSuccess(token);
+                }
+
+                @Override public void onError(Exception e) {
+                    view.debugShowRegisterNotificationsError(e);
+                }
+            });
+        }
     }
 
     @Override

@@ -306,10 +306,10 @@ public class RegisterPresenter extends Presenter<RegisterPresenter.MVPView, Regi
     }
 
     public void onCheckboxCustomFieldValueChanged(String key, boolean checked) {
-        // Checkbox values are stored as "1" or "0".
-        customFieldValues.put(key, (checked) ? "1" : "0");
-        userRepository.setCustomFieldValue(createCustomField(key, CustomField.Type.CHECKBOX, (checked) ? "1" : "0"),
-                (checked) ? "1" : "0");
+        // Checkbox values are stored as "true" or "false", as Edit profile stores and reads them.
+        customFieldValues.put(key, Boolean.toString(checked));
+        userRepository.setCustomFieldValue(createCustomField(key, CustomField.Type.CHECKBOX, Boolean.toString(checked)),
+                Boolean.toString(checked));
     }
 
     @NonNull

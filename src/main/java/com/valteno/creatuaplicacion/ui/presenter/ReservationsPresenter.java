@@ -369,6 +369,7 @@ public class ReservationsPresenter extends Presenter<ReservationsPresenter.MVPVi
         }
 
         reservation.setUser(author);
+        reservation.setCommercialConsentGivenByUser(commercialConsent);
 
         return reservation;
     }

@@ -161,6 +161,7 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
 
     public void onClearCartDialogAccept() {
         productRepository.clearShoppingCart();
+        orderProducts.clear();
         view.clearList();
     }
 
@@ -172,6 +173,8 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
     }
 
     public void onDeleteProductDialogAccepted(Product product) {
+        productRepository.deleteFromShoppingCart(product);
+        orderProducts.remove(product);
         view.removeProduct(product);
     }
 
@@ -207,6 +210,7 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
     }
 
     public void onUserRegistrationCompleted(User user, String observations) {
+        authenticateAndPerformOrder(userRepository.getLoggedUser(), observations);
     }
 
     /**
@@ -313,6 +317,7 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
                             // without cancelling, so they can repeat on every tick.
                             if(order.isCompleted()) {
                                 timer.cancelAll();
+                                productRepository.clearShoppingCart();
                                 view.closePaymentDialog();
                                 view.showPaymentSuccessDialog();
                             } else if (order.isCancelled()) {

@@ -1,6 +1,7 @@
 package com.valteno.creatuaplicacion.ui.renderer;
 
 import android.content.Context;
+import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,13 +70,18 @@ public class GuardRenderer extends ListEntityRenderer {
 
   private void renderSubtitle(Guard guard) {
 
+    String subtitle = "";
     if (guard.hasTwoDateIntervals()) {
-
+      subtitle = context.getString(R.string.guard_two_intervals, time(guard.getStartDate()),
+          time(guard.getEndDate()), time(guard.getStartDate2()), time(guard.getEndDate2()));
     } else if (guard.hasOneDateInterval()) {
-
+      subtitle = context.getString(R.string.guard_one_interval, time(guard.getStartDate()), time(guard.getEndDate()));
     }
 
-    // The subtitle always gets this fixed text, whatever intervals the guard has.
-    tvSubtitle.setText("De 9:00 a 18:00 ininterrumpido");
+    tvSubtitle.setText(subtitle);
+  }
+
+  private String time(long millis) {
+    return DateFormat.format("H:mm", millis).toString();
   }
 }

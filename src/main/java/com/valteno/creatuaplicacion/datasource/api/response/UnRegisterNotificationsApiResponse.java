@@ -1,0 +1,4 @@
+package com.valteno.creatuaplicacion.datasource.api.response;
+
+public class UnRegisterNotificationsApiResponse extends GenericApiResponse {
+}

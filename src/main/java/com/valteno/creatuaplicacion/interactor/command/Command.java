@@ -1,0 +1,5 @@
+package com.valteno.creatuaplicacion.interactor.command;
+
+public interface Command {
+    void execute();
+}

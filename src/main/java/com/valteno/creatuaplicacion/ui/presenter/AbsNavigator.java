@@ -1,0 +1,7 @@
+package com.valteno.creatuaplicacion.ui.presenter;
+
+/**
+ * Marker for the navigation side of a presenter.
+ */
+public interface AbsNavigator {
+}

@@ -1,0 +1,22 @@
+package com.valteno.creatuaplicacion.ui.view;
+
+import android.content.Context;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * Single-line number input for a design's custom form field.
+ */
+public class CustomNumericField extends EditText {
+
+    public CustomNumericField(Context context) {
+        this(context, null);
+    }
+
+    public CustomNumericField(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setSingleLine(true);
+        setInputType(InputType.TYPE_CLASS_NUMBER);
+    }
+}

@@ -1,0 +1,5 @@
+package com.valteno.creatuaplicacion.usecase;
+
+public interface ShowError {
+    void showError(String message);
+}

@@ -1,0 +1,5 @@
+package com.valteno.creatuaplicacion.usecase;
+
+public interface ShowSuccess {
+    void show(String message);
+}

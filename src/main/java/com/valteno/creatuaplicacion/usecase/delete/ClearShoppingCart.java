@@ -1,0 +1,5 @@
+package com.valteno.creatuaplicacion.usecase.delete;
+
+public interface ClearShoppingCart {
+    void clearShoppingCart();
+}

@@ -1,0 +1,5 @@
+package com.valteno.creatuaplicacion.usecase.get;
+
+public interface GetDeviceId {
+    String getDeviceId();
+}

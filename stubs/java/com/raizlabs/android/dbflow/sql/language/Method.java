@@ -1,0 +1,23 @@
+// Stand-in for DBFlow 3's Method (the library is not served here): only COUNT(*), as the generated
+// adapters' exists() select it.
+package com.raizlabs.android.dbflow.sql.language;
+
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
+public class Method implements IProperty {
+
+    private final String query;
+
+    private Method(String query) {
+        this.query = query;
+    }
+
+    public static Method count() {
+        return new Method("COUNT(*)");
+    }
+
+    @Override
+    public String getQuery() {
+        return query;
+    }
+}
