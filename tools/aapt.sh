@@ -30,3 +30,5 @@ android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_resource_apk=$(pwd)/$T/resources.ap_
 android_custom_package=com.valteno.creatuaplicacion
 PROPS
+# the checked-in Manifest.java stands for the permissions; aapt's copy would be a duplicate
+rm -f $T/generated-sources/r/com/valteno/creatuaplicacion/Manifest.java

@@ -7,6 +7,9 @@ import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +30,8 @@ public final class TestSupport {
     public static ActivityController<MainActivity> startApp() {
         StandIn.ensureRunning();
         MainModule.forceClearAllCaches();
+        // ButterKnife's click debouncer re-enables clicks on a posted task, which a test that ends early leaves unrun.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 

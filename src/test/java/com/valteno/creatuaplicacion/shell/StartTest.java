@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +51,7 @@ public class StartTest {
 
     private MainActivity start() {
         activity = TestSupport.startApp().get();
-        TestSupport.waitFor(() -> home() instanceof Home2Fragment && drawer().findItem(R.id.menu_item_news).getTitle().equals("News"));
+        TestSupport.waitFor(() -> home() instanceof Home2Fragment && drawer().findItem(R.id.menu_item_news).getTitle().toString().equals("News"));
         return activity;
     }
 
@@ -88,9 +89,10 @@ public class StartTest {
     public void pullToRefreshRestylesWithoutLeavingTheScreen() {
         start();
         Fragment home = home();
-        ((SwipeRefreshLayout.OnRefreshListener) home).onRefresh();
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) home.getView().findViewById(R.id.swipeRefreshLayout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
         drawer().findItem(R.id.menu_item_news).setTitle("stale");
-        TestSupport.waitFor(() -> drawer().findItem(R.id.menu_item_news).getTitle().equals("News"));
+        TestSupport.waitFor(() -> drawer().findItem(R.id.menu_item_news).getTitle().toString().equals("News"));
         assertSame(home, home());
     }
 
@@ -121,6 +123,7 @@ public class StartTest {
             }
 
             @Override public void onError(Exception e) {
+                throw new AssertionError(e);
             }
         });
         TestSupport.waitFor(() -> created[0] != null);
@@ -144,6 +147,7 @@ public class StartTest {
 
         activity.findViewById(R.id.main_ibtn_logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> drawer().findItem(R.id.menu_item_register).isVisible());
         assertFalse(new LoggedUserFacade(activity).isUserLogged());
         assertTrue(drawer().findItem(R.id.menu_item_register).isVisible());
         assertFalse(drawer().findItem(R.id.menu_item_profile).isVisible());

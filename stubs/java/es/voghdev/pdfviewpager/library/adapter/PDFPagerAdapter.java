@@ -30,7 +30,7 @@ public class PDFPagerAdapter extends BaseAdapter {
         try {
             descriptor = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             // Not a readable PDF, or a host whose PdfRenderer cannot open files: no pages.
             Log.e("PDFPagerAdapter", "Cannot open " + pdfPath, e);
             close();

@@ -83,9 +83,7 @@ public class AnswerSurveyActivity extends BaseActivity implements AnswerSurveyPr
     }
 
     @Override public void hideLoading() {
-        if (btnSend != null) {
-            btnSend.setEnabled(true);
-        }
+        btnSend.setEnabled(true);
     }
 
     @Override public void showError(String message) {

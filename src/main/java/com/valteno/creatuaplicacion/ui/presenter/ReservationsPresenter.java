@@ -298,9 +298,9 @@ public class ReservationsPresenter extends Presenter<ReservationsPresenter.MVPVi
             // the plain contact form.
             switch (form.getType()) {
                 case 1:
-                    // getLoggedUser may give null when nobody is logged in. createReservation
-                    // accepts a null author.
-                    userRepository.insertReservation(createReservation(name, email, telephone, message, date, userRepository.getLoggedUser(), getAppId.getAppId(), consentGivenByTheUser), new InsertReservation.Listener() {
+                    // getLoggedUser never gives null, so a guest is sent as a null author, which
+                    // createReservation accepts.
+                    userRepository.insertReservation(createReservation(name, email, telephone, message, date, userRepository.isUserLogged() ? userRepository.getLoggedUser() : null, getAppId.getAppId(), consentGivenByTheUser), new InsertReservation.Listener() {
                         @Override
                         public void onSuccess(Reservation reservation) {
                             // Every result hides the loading indicator before it shows the dialog
@@ -317,7 +317,7 @@ public class ReservationsPresenter extends Presenter<ReservationsPresenter.MVPVi
                     });
                     break;
                 case 2:
-                    userRepository.insertAppointment(createAppointment(name, email, telephone, message, date, userRepository.getLoggedUser(), getAppId.getAppId(), consentGivenByTheUser), new InsertAppointment.Listener() {
+                    userRepository.insertAppointment(createAppointment(name, email, telephone, message, date, userRepository.isUserLogged() ? userRepository.getLoggedUser() : null, getAppId.getAppId(), consentGivenByTheUser), new InsertAppointment.Listener() {
                         @Override
                         public void onSuccess(Appointment appointment) {
                             view.hideLoading();

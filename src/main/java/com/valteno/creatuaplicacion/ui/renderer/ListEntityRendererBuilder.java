@@ -59,7 +59,7 @@ public class ListEntityRendererBuilder extends RendererBuilder<ListEntity> {
         add(TextQuestionListEntity.class, new TextQuestionRenderer(context, listener));
         add(ChoiceQuestionListEntity.class, new ChoiceQuestionRenderer(context, listener));
         add(AcceptTermsListEntity.class, new AcceptTermsRenderer(context, listener));
-        add(AcceptConsentListEntity.class, new AcceptTermsRenderer(context, listener));
+        add(AcceptConsentListEntity.class, new AcceptConsentRenderer(context, listener));
         // joined when their renderers land: Notification,
         // FamilySeparator list entities.
     }

@@ -1,0 +1,326 @@
+package com.valteno.creatuaplicacion.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.TestSupport;
+import com.valteno.creatuaplicacion.global.di.MainModule;
+import com.valteno.creatuaplicacion.global.model.Appointment;
+import com.valteno.creatuaplicacion.global.model.Comment;
+import com.valteno.creatuaplicacion.global.model.CustomField;
+import com.valteno.creatuaplicacion.global.model.Event;
+import com.valteno.creatuaplicacion.global.model.RegisterUserRequest;
+import com.valteno.creatuaplicacion.global.model.User;
+import com.valteno.creatuaplicacion.repository.UserRepository;
+import com.valteno.creatuaplicacion.ui.activity.EditProfileActivity;
+import com.valteno.creatuaplicacion.ui.activity.LoginActivity;
+import com.valteno.creatuaplicacion.ui.activity.MainActivity;
+import com.valteno.creatuaplicacion.ui.activity.PointsActivity;
+import com.valteno.creatuaplicacion.ui.activity.RegisterActivity;
+import com.valteno.creatuaplicacion.ui.activity.UserAppointmentsActivity;
+import com.valteno.creatuaplicacion.ui.activity.UserCommentsActivity;
+import com.valteno.creatuaplicacion.ui.activity.UserEventsActivity;
+import com.valteno.creatuaplicacion.ui.activity.UserReservationsActivity;
+import com.valteno.creatuaplicacion.ui.view.LinearCenteredCheckbox;
+import com.valteno.creatuaplicacion.usecase.get.GetCustomFields;
+import com.valteno.creatuaplicacion.usecase.insert.Authenticate;
+import com.valteno.creatuaplicacion.usecase.insert.InsertAppointment;
+import com.valteno.creatuaplicacion.usecase.insert.InsertComment;
+import com.valteno.creatuaplicacion.usecase.insert.RegisterUser;
+import com.valteno.creatuaplicacion.usecase.insert.SubscribeToEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static android.os.Looper.getMainLooper;
+import static com.valteno.creatuaplicacion.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 6, run from MainActivity's start against the stand-in: sign-up, login, the profile and the
+ * user's own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    static final String NEWSLETTER = "Send me the newsletter";
+
+    @Test
+    public void signUpFromDrawerStoresUserWithCustomFieldsAndOpensLogin() {
+        MainActivity main = TestSupport.startApp().get();
+        RegisterActivity register = open(main, drawer(main, R.id.menu_item_register), RegisterActivity.class);
+        final LinearLayout fields = (LinearLayout) register.findViewById(R.id.register_lyt_fields);
+        waitFor(() -> fields.getChildCount() == 6); // the design's 3 custom fields above terms, consent and buttons
+        ((EditText) fields.getChildAt(0)).setText("1990-05-04");
+        ((LinearCenteredCheckbox) fields.getChildAt(2)).setChecked(true);
+        String email = fill(register, R.id.register_et_name, R.id.register_et_email, R.id.register_et_password);
+        register.findViewById(R.id.register_btn_send).performClick();
+
+        UserRepository repo = repo();
+        waitFor(repo::isUserLogged);
+        assertEquals(email, repo.getLoggedUser().getEmail());
+        assertTrue(repo.getLoggedUser().getId() > 0);
+        assertEquals("true", storedCustomField(NEWSLETTER).getValue());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(LoginActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signUpWithoutNameEmailOrTermsShowsErrorsAndSendsNothing() {
+        MainActivity main = TestSupport.startApp().get();
+        RegisterActivity register = open(main, drawer(main, R.id.menu_item_register), RegisterActivity.class);
+        ((SwitchCompat) register.findViewById(R.id.register_sw_terms)).setChecked(false);
+        ((EditText) register.findViewById(R.id.register_et_password)).setText("secret");
+        register.findViewById(R.id.register_btn_send).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        String shown = shownText(register);
+        assertTrue(shown, shown.contains(register.getString(R.string.name_empty_error)));
+        assertTrue(shown.contains(register.getString(R.string.form_email_empty)));
+        assertTrue(shown.contains(register.getString(R.string.accept_terms_error)));
+        assertEquals(View.INVISIBLE, register.findViewById(R.id.register_progressBar).getVisibility());
+        assertFalse(repo().isUserLogged());
+    }
+
+    @Test
+    public void logInChecksPasswordThenClosesAndDrawerShowsProfileAndLogout() {
+        MainActivity main = TestSupport.startApp().get();
+        User known = signUp();
+        repo().delete();
+        Intent toRegister = drawer(main, R.id.menu_item_register);
+        RegisterActivity register = open(main, toRegister, RegisterActivity.class);
+        register.findViewById(R.id.register_btn_log_in).performClick();
+        Intent toLogin = shadowOf(register).getNextStartedActivityForResult().intent;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+
+        ((EditText) login.findViewById(R.id.login_et_email)).setText(known.getEmail());
+        ((EditText) login.findViewById(R.id.login_et_password)).setText("wrong");
+        login.findViewById(R.id.login_btn_send).performClick();
+        waitFor(() -> shownText(login).contains("Wrong email or password"));
+        assertFalse(repo().isUserLogged());
+
+        ((EditText) login.findViewById(R.id.login_et_password)).setText(known.getPassword());
+        login.findViewById(R.id.login_btn_send).performClick();
+        waitFor(repo()::isUserLogged);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(login.isFinishing());
+        shadowOf(register).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(register.isFinishing());
+        shadowOf(main).receiveResult(toRegister, shadowOf(register).getResultCode(), null);
+
+        assertTrue(menuItemVisible(main, R.id.menu_item_profile));
+        assertFalse(menuItemVisible(main, R.id.menu_item_register));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_ibtn_logout).getVisibility());
+    }
+
+    @Test
+    public void eachProfileEntryOpensItsScreen() {
+        MainActivity main = TestSupport.startApp().get();
+        signUp();
+        int[] entries = {R.id.profile_btn_edit_data, R.id.profile_btn_points, R.id.profile_btn_events,
+                R.id.profile_btn_comments, R.id.profile_btn_reservations, R.id.profile_btn_appointments};
+        Class<?>[] screens = {EditProfileActivity.class, PointsActivity.class, UserEventsActivity.class,
+                UserCommentsActivity.class, UserReservationsActivity.class, UserAppointmentsActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            assertEquals(screens[i].getName(), profileEntry(main, entries[i]).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void editProfileIsFilledFromStoredUserAndSavesChanges() {
+        MainActivity main = TestSupport.startApp().get();
+        signUp();
+        repo().setCustomFieldValue(new CustomField(NEWSLETTER, CustomField.Type.CHECKBOX, "true"), "true");
+        Intent toEdit = profileEntry(main, R.id.profile_btn_edit_data);
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, toEdit).setup().get();
+        final LinearLayout fields = (LinearLayout) edit.findViewById(R.id.edit_profile_lyt_fields);
+        waitFor(() -> fields.getChildCount() == 2);
+        assertEquals("Ana", ((EditText) edit.findViewById(R.id.edit_profile_et_name)).getText().toString());
+        assertTrue(newsletterBox(fields).isChecked());
+
+        ((EditText) edit.findViewById(R.id.edit_profile_et_name)).setText("Eva");
+        newsletterBox(fields).setChecked(false);
+        edit.findViewById(R.id.edit_profile_btn_save).performClick();
+        waitFor(() -> shownText(edit).contains(edit.getString(R.string.changes_saved)));
+
+        EditProfileActivity again = Robolectric.buildActivity(EditProfileActivity.class, toEdit).setup().get();
+        final LinearLayout fieldsAgain = (LinearLayout) again.findViewById(R.id.edit_profile_lyt_fields);
+        waitFor(() -> fieldsAgain.getChildCount() == 2);
+        assertEquals("Eva", ((EditText) again.findViewById(R.id.edit_profile_et_name)).getText().toString());
+        assertFalse(newsletterBox(fieldsAgain).isChecked());
+
+        User relogged = new User(); // the backend keeps the change: logging in again brings it back
+        relogged.setEmail(repo().getLoggedUser().getEmail());
+        relogged.setPassword("secret");
+        final List<User> back = new ArrayList<>();
+        repo().authenticate(relogged, new Authenticate.Listener() {
+            @Override public void onSuccess(User u) { back.add(u); }
+            @Override public void onError(Exception e) { throw new AssertionError(e); }
+            @Override public void onNoInternetAvailable() { throw new AssertionError(); }
+        });
+        waitFor(() -> !back.isEmpty());
+        assertEquals("Eva", back.get(0).getName());
+    }
+
+    @Test
+    public void myCommentsReservationsAndAppointmentsListWhatTheUserSent() {
+        MainActivity main = TestSupport.startApp().get();
+        User user = signUp();
+        final List<Object> sent = new ArrayList<>();
+        Comment comment = new Comment();
+        comment.setUser(user.getName());
+        comment.setEmail(user.getEmail());
+        comment.setComment("Great service");
+        repo().insertComment(comment, new InsertComment.Listener() {
+            @Override public void onSuccess(Comment c) { sent.add(c); }
+            @Override public void onError(Exception e) { throw new AssertionError(e); }
+        });
+        Appointment appointment = new Appointment();
+        appointment.setUser(user);
+        appointment.setName(user.getName());
+        appointment.setEmail(user.getEmail());
+        appointment.setDate(System.currentTimeMillis());
+        repo().insertAppointment(appointment, new InsertAppointment.Listener() {
+            @Override public void onSuccess(Appointment a) { sent.add(a); }
+            @Override public void onError(Exception e) { throw new AssertionError(e); }
+        });
+        waitFor(() -> sent.size() == 2);
+
+        Activity comments = Robolectric.buildActivity(UserCommentsActivity.class, profileEntry(main, R.id.profile_btn_comments)).setup().get();
+        Activity appointments = Robolectric.buildActivity(UserAppointmentsActivity.class, profileEntry(main, R.id.profile_btn_appointments)).setup().get();
+        Activity reservations = Robolectric.buildActivity(UserReservationsActivity.class, profileEntry(main, R.id.profile_btn_reservations)).setup().get();
+        waitFor(() -> rows(comments) == 1 && rows(appointments) == 1
+                && ((TextView) reservations.findViewById(R.id.user_reservations_tv_empty_case)).getText().length() > 0);
+        assertEquals("You have no reservations",
+                ((TextView) reservations.findViewById(R.id.user_reservations_tv_empty_case)).getText().toString());
+    }
+
+    @Test
+    public void myEventsListsTheEventsTheUserSubscribedTo() {
+        MainActivity main = TestSupport.startApp().get();
+        User user = signUp();
+        Event openDay = new Event();
+        openDay.setId(1);
+        final List<Event> subscribed = new ArrayList<>();
+        MainModule.getEventRepository().subscribeToEvent(user, openDay, new SubscribeToEvent.Listener() {
+            @Override public void onSuccess(User u, Event e) { subscribed.add(e); }
+            @Override public void onNoInternetAvailable() { throw new AssertionError(); }
+            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
+        });
+        waitFor(() -> !subscribed.isEmpty());
+
+        Activity events = Robolectric.buildActivity(UserEventsActivity.class, profileEntry(main, R.id.profile_btn_events)).setup().get();
+        waitFor(() -> rows(events) == 1);
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    static UserRepository repo() {
+        return MainModule.getUserRepository(RuntimeEnvironment.getApplication());
+    }
+
+    /** A user registered on the stand-in through the app's repository, which also logs them in. */
+    static User signUp() {
+        User user = new User();
+        user.setName("Ana");
+        user.setEmail("ana" + System.nanoTime() + "@mail.example");
+        user.setPassword("secret");
+        user.setAppId(repo().getAppId());
+        final List<User> done = new ArrayList<>();
+        repo().registerUser(new RegisterUserRequest(user), new RegisterUser.Listener() {
+            @Override public void onSuccess(User u) { done.add(u); }
+            @Override public void onError(Exception e) { throw new AssertionError(e); }
+        });
+        waitFor(() -> !done.isEmpty());
+        return repo().getLoggedUser();
+    }
+
+    static Intent drawer(MainActivity main, int itemId) {
+        main.onNavigationItemSelected(((android.support.design.widget.NavigationView) main.findViewById(R.id.main_navigationView))
+                .getMenu().findItem(itemId));
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    static Intent profileEntry(MainActivity main, int entryId) {
+        if (main.findViewById(entryId) == null) drawer(main, R.id.menu_item_profile);
+        main.findViewById(entryId).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        shadowOf(getMainLooper()).idle(); // lets the entries' debouncing take the next click
+        return intent;
+    }
+
+    static <T extends Activity> T open(MainActivity main, Intent intent, Class<T> screen) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static String fill(Activity form, int nameId, int emailId, int passwordId) {
+        String email = "eva" + System.nanoTime() + "@mail.example";
+        ((EditText) form.findViewById(nameId)).setText("Eva");
+        ((EditText) form.findViewById(emailId)).setText(email);
+        ((EditText) form.findViewById(passwordId)).setText("secret");
+        return email;
+    }
+
+    static CustomField storedCustomField(String name) {
+        final List<CustomField> stored = new ArrayList<>();
+        final boolean[] read = {false};
+        repo().getCustomFields(new GetCustomFields.Listener() {
+            @Override public void onSuccess(List<CustomField> fields) { stored.addAll(fields); read[0] = true; }
+            @Override public void onError(Exception e) { throw new AssertionError(e); }
+            @Override public void onNoInternetAvailable() { throw new AssertionError(); }
+        }, true);
+        waitFor(() -> read[0]);
+        for (CustomField field : stored) if (field.getName().equals(name)) return field;
+        throw new AssertionError("no custom field " + name);
+    }
+
+    static CheckBox newsletterBox(LinearLayout fields) {
+        return (CheckBox) ((ViewGroup) fields.getChildAt(0)).getChildAt(0);
+    }
+
+    static boolean menuItemVisible(MainActivity main, int itemId) {
+        return ((android.support.design.widget.NavigationView) main.findViewById(R.id.main_navigationView))
+                .getMenu().findItem(itemId).isVisible();
+    }
+
+    static int rows(Activity list) {
+        RecyclerView.Adapter adapter = ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    /** Every text on the screen, snackbars included. */
+    static String shownText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
