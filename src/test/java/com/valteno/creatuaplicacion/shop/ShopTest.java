@@ -1,0 +1,335 @@
+package com.valteno.creatuaplicacion.shop;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pedrogomez.renderers.RVRendererAdapter;
+import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.TestSupport;
+import com.valteno.creatuaplicacion.global.di.MainModule;
+import com.valteno.creatuaplicacion.global.model.Product;
+import com.valteno.creatuaplicacion.global.model.RegisterUserRequest;
+import com.valteno.creatuaplicacion.global.model.User;
+import com.valteno.creatuaplicacion.repository.UserRepository;
+import com.valteno.creatuaplicacion.ui.activity.MainActivity;
+import com.valteno.creatuaplicacion.ui.activity.ProductDetailActivity;
+import com.valteno.creatuaplicacion.ui.activity.RegisterActivity;
+import com.valteno.creatuaplicacion.ui.activity.ShoppingCartActivity;
+import com.valteno.creatuaplicacion.ui.dialog.CreateAddressDialogFragment;
+import com.valteno.creatuaplicacion.ui.dialog.PaymentDialogFragment;
+import com.valteno.creatuaplicacion.ui.dialog.RegisterUserDialogFragment;
+import com.valteno.creatuaplicacion.ui.renderer.model.ProductListEntity;
+import com.valteno.creatuaplicacion.usecase.get.GetShoppingCart;
+import com.valteno.creatuaplicacion.usecase.insert.RegisterUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import static android.os.Looper.getMainLooper;
+import static com.valteno.creatuaplicacion.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 11, each from MainActivity's start against the stand-in: products and families, the detail and
+ * adding to the cart, the cart, checkout and the payment's result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    MainActivity main;
+
+    @Test
+    public void productsGridAndItsFamiliesFilter() {
+        openProducts(5);
+        View first = grid().getChildAt(0);
+        assertEquals("Soft toothbrush", text(first, R.id.product_tv_name));
+        assertEquals("3.50 €", text(first, R.id.product_tv_price));
+        assertNotNull(((ImageView) first.findViewById(R.id.product_iv_image)).getDrawable());
+
+        main.showProductsSortedByFamilies(); // as MainPresenter does for a design with the families flag
+        openProducts(5);
+        main.findViewById(R.id.spn_families).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2); // Toothpastes
+        waitFor(() -> grid().getAdapter().getItemCount() == 2);
+        assertEquals("Whitening toothpaste", text(grid().getChildAt(1), R.id.product_tv_name));
+        main.findViewById(R.id.spn_families).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0); // All
+        waitFor(() -> grid().getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void detailAddsToTheCartWhoseSnackbarOpensIt() {
+        openProducts(5);
+        grid().getChildAt(1).performClick();
+        ProductDetailActivity detail = open(main, ProductDetailActivity.class);
+        waitFor(() -> "Electric toothbrush".equals(text(detail, R.id.product_detail_tv_title)));
+        assertEquals("Rechargeable, with two heads.", text(detail, R.id.product_detail_tv_text).trim());
+        assertEquals("49.90 €", text(detail, R.id.product_detail_tv_price));
+        waitFor(() -> { // Picasso hands its results over in batches, 200 ms apart
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
+            return ((ImageView) detail.findViewById(R.id.product_detail_iv_image)).getDrawable() != null;
+        });
+
+        detail.findViewById(R.id.product_detail_ibtn_add_to_cart).performClick();
+        accept(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(1, storedCart().size());
+        shadowOf(getMainLooper()).idle();
+        find(detail.getWindow().getDecorView(), detail.getString(R.string.see_order)).performClick();
+        ShoppingCartActivity cart = open(detail, ShoppingCartActivity.class);
+        waitFor(() -> rows(cart) == 1);
+        assertEquals("Electric toothbrush", text(cart.findViewById(R.id.cart_product_rootView), R.id.cart_product_tv_name));
+    }
+
+    @Test
+    public void cartDeletesAProductAndEmptiesForGood() {
+        ShoppingCartActivity cart = cartWith(0, 2, 4);
+        signUp();
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        assertEquals("Fluoride toothpaste", text(list.getChildAt(1), R.id.cart_product_tv_name));
+        list.getChildAt(1).findViewById(R.id.cart_product_ibtn_delete).performClick();
+        accept(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(2, rows(cart));
+        assertEquals(2, storedCart().size());
+
+        cart.findViewById(R.id.shopping_cart_btn_clear).performClick();
+        accept(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(0, rows(cart));
+        assertEquals(0, storedCart().size());
+        shadowOf(getMainLooper()).idle();
+        cart.findViewById(R.id.shopping_cart_btn_send).performClick(); // nothing left to order
+        shadowOf(getMainLooper()).idle();
+        assertNotNull(find(cart.getWindow().getDecorView(), cart.getString(R.string.no_items_on_cart)));
+    }
+
+    @Test
+    public void checkoutRegistersFirstThenOrdersAsAnotherUserWithThePortage() throws IOException {
+        ShoppingCartActivity cart = cartWith(1);
+        cart.findViewById(R.id.shopping_cart_btn_send).performClick();
+        ShadowActivity.IntentForResult toRegister = shadowOf(cart).getNextStartedActivityForResult();
+        assertEquals(RegisterActivity.class.getName(), toRegister.intent.getComponent().getClassName());
+        assertEquals(52, toRegister.requestCode);
+
+        signUp();
+        long orderId = placeOrder(cart, 1);
+        String order = backend("estado-pedido/", orderId);
+        assertTrue(order, order.contains("\"iduserapp\":" + repo().getLoggedUser().getId() + ","));
+        assertTrue(order, order.contains("\"idporte\":1,") && order.contains("\"total\":54.9"));
+        assertTrue(order, order.contains("\"estado\":0,")); // unpaid: the status polling goes on
+
+        backend("__test/cancel", orderId);
+        waitFor(() -> find(cart.getWindow().getDecorView(), "Payment Error: Payment failed") != null);
+        shadowOf(getMainLooper()).idle();
+        assertNull(fragment(cart, PaymentDialogFragment.class)); // the payment dialog is closed
+    }
+
+    @Test
+    public void paidOrderShowsTheSuccessAndEmptiesTheCart() throws IOException {
+        ShoppingCartActivity cart = cartWith(0);
+        signUp();
+        backend("__test/pay", placeOrder(cart, 0));
+        waitFor(() -> cart.getString(R.string.payment_success_title)
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        assertNull(fragment(cart, PaymentDialogFragment.class)); // the payment dialog is closed
+        assertEquals(0, storedCart().size());
+        accept(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(0, rows(cart));
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    /** Starts the app once and opens the drawer's products, waiting for that many rows. */
+    void openProducts(int rows) {
+        if (main == null) {
+            main = TestSupport.startApp().get();
+            waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content_container) != null); // home
+        }
+        NavigationView drawer = main.findViewById(R.id.main_navigationView);
+        main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.menu_item_products));
+        shadowOf(getMainLooper()).idle();
+        waitFor(() -> grid() != null && grid().getAdapter().getItemCount() == rows);
+    }
+
+    RecyclerView grid() {
+        View screen = main.getSupportFragmentManager().findFragmentById(R.id.main_content_container).getView();
+        return screen == null ? null : (RecyclerView) screen.findViewById(R.id.recyclerView);
+    }
+
+    /** The grid's products at those rows, stored in the cart (one of each), and the cart opened from the toolbar. */
+    ShoppingCartActivity cartWith(int... rows) {
+        openProducts(5);
+        for (int row : rows) {
+            Product product = ((ProductListEntity) ((RVRendererAdapter) grid().getAdapter()).getItem(row)).getProduct();
+            product.setQuantity(1);
+            MainModule.getProductRepository().addToShoppingCart(product);
+        }
+        main.findViewById(R.id.main_ibtn_cart).performClick();
+        ShoppingCartActivity cart = open(main, ShoppingCartActivity.class);
+        waitFor(() -> rows(cart) == rows.length);
+        return cart;
+    }
+
+    /**
+     * Send, confirm, buy as the logged user (0) or as another one signed up in the dialog (1), create the
+     * delivery address in Granada and pick it: returns the id of the order that the payment dialog shows.
+     */
+    long placeOrder(ShoppingCartActivity cart, int buyAs) {
+        cart.findViewById(R.id.shopping_cart_btn_send).performClick();
+        accept(ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog purchaseAs = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(cart.getString(R.string.purchase_as), String.valueOf(shadowOf(purchaseAs).getTitle()));
+        shadowOf(purchaseAs).clickOnItem(buyAs);
+        accept(purchaseAs);
+        if (buyAs == 1) {
+            Dialog form = dialog(cart, RegisterUserDialogFragment.class);
+            type(form, R.id.register_user_et_name, "Luis");
+            type(form, R.id.register_user_et_email, "luis" + System.nanoTime() + "@mail.example");
+            type(form, R.id.register_user_et_password, "secret");
+            type(form, R.id.register_user_et_address, "Calle Real 1");
+            type(form, R.id.register_user_et_telephone, "600000000");
+            type(form, R.id.register_user_et_zipCode, "18001");
+            form.findViewById(R.id.register_user_btn_send).performClick();
+        }
+        pickAddress(cart); // none yet: the only entry creates one
+        Dialog form = dialog(cart, CreateAddressDialogFragment.class);
+        type(form, R.id.create_address_et_address, "Calle Real 1");
+        type(form, R.id.create_address_et_contact_name, "Luis");
+        type(form, R.id.create_address_et_contact_telephone, "600000000");
+        type(form, R.id.create_address_et_zipCode, "18001");
+        form.findViewById(R.id.create_address_spn_province).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1); // Granada
+        form.findViewById(R.id.create_address_btn_send).performClick();
+        pickAddress(cart);
+        String url = ((android.webkit.WebView) dialog(cart, PaymentDialogFragment.class).findViewById(R.id.redsys_webview)).getUrl();
+        assertTrue(url, url.startsWith("https://admin.payments.example/peticiones/pago-demo/"));
+        return Long.parseLong(url.replaceAll(".*/(\\d+)/$", "$1"));
+    }
+
+    /** Waits for the delivery address selector and accepts its first entry. */
+    static void pickAddress(Activity cart) {
+        String title = cart.getString(R.string.select_delivery_address);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        AlertDialog selector = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(selector).clickOnItem(0);
+        accept(selector);
+    }
+
+    static DialogFragment fragment(Activity screen, Class<? extends DialogFragment> type) {
+        return (DialogFragment) screen.getFragmentManager().findFragmentByTag(type.getSimpleName());
+    }
+
+    static Dialog dialog(Activity screen, Class<? extends DialogFragment> type) {
+        waitFor(() -> fragment(screen, type) != null && fragment(screen, type).getDialog() != null
+                && fragment(screen, type).getDialog().isShowing());
+        return fragment(screen, type).getDialog();
+    }
+
+    static void accept(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> screen) {
+        shadowOf(getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static int rows(Activity list) {
+        return ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
+    static List<Product> storedCart() {
+        final List<List<Product>> read = new ArrayList<>();
+        MainModule.getProductRepository().getShoppingCart(new GetShoppingCart.Listener() {
+            @Override public void onSuccess(List<Product> products) { read.add(products); }
+            @Override public void onError(Exception e) { throw new AssertionError(e); }
+            @Override public void onNoInternetAvailable() { throw new AssertionError(); }
+        });
+        waitFor(() -> !read.isEmpty());
+        return read.get(0);
+    }
+
+    static UserRepository repo() {
+        return MainModule.getUserRepository(RuntimeEnvironment.getApplication());
+    }
+
+    /** A user registered on the stand-in through the app's repository, which also logs them in. */
+    static void signUp() {
+        User user = new User();
+        user.setName("Ana");
+        user.setEmail("ana" + System.nanoTime() + "@mail.example");
+        user.setPassword("secret");
+        user.setAppId(repo().getAppId());
+        final List<User> done = new ArrayList<>();
+        repo().registerUser(new RegisterUserRequest(user), new RegisterUser.Listener() {
+            @Override public void onSuccess(User u) { done.add(u); }
+            @Override public void onError(Exception e) { throw new AssertionError(e); }
+        });
+        waitFor(() -> !done.isEmpty());
+    }
+
+    /** A form POST of idpedido to the stand-in: an order status, or a test call that marks it paid or cancelled. */
+    static String backend(String path, long orderId) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://admin.appbuilder.example/peticiones/" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("idpedido=" + orderId).getBytes("UTF-8"));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** The first view under root whose text starts with that text, snackbars included. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static void type(Dialog form, int id, String value) {
+        ((EditText) form.findViewById(id)).setText(value);
+    }
+}
