@@ -1,0 +1,208 @@
+package com.valteno.creatuaplicacion.content;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.TestSupport;
+import com.valteno.creatuaplicacion.ui.activity.AddCommentActivity;
+import com.valteno.creatuaplicacion.ui.activity.AnswerSurveyActivity;
+import com.valteno.creatuaplicacion.ui.activity.GuardDetailActivity;
+import com.valteno.creatuaplicacion.ui.activity.MainActivity;
+import com.valteno.creatuaplicacion.ui.activity.SurveyDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import static android.os.Looper.getMainLooper;
+import static com.valteno.creatuaplicacion.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 9, each from MainActivity's start against the stand-in: guards, comments (listing and
+ * adding) and answering a survey.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuardsCommentsSurveysTest {
+
+    ActivityController<MainActivity> app;
+    MainActivity main;
+
+    @Test
+    public void guardsListShowsHoursAndTheDetailDialsThePhone() {
+        start(R.id.menu_item_guards, 2);
+        assertEquals("Central Pharmacy, 3 Example Square", text(row(0), R.id.guard_tv_title));
+        assertEquals("De 9:00 a 14:00 y de 17:00 a 21:00", text(row(0), R.id.guard_tv_subtitle));
+        assertEquals("De 9:00 a 22:00 ininterrumpido", text(row(1), R.id.guard_tv_subtitle));
+        GuardDetailActivity detail = openRow(1, GuardDetailActivity.class);
+        assertEquals("Martes", text(detail, R.id.guard_detail_tv_day_of_week));
+        assertEquals("5", text(detail, R.id.guard_detail_tv_day));
+        assertEquals("Enero", text(detail, R.id.guard_detail_tv_month));
+        assertEquals("Station Pharmacy, 12 Rail Road", text(detail, R.id.guard_detail_tv_observations));
+        assertEquals("+34 900 000 102", text(detail, R.id.guard_detail_tv_phone));
+        for (int tap = 0; tap < 2; tap++) { // the first tap arms the dialer, as the screen's code does
+            detail.findViewById(R.id.guard_detail_tv_phone).performClick();
+            shadowOf(getMainLooper()).idle();
+        }
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+34 900 000 102", dial.getData().toString());
+    }
+
+    @Test
+    public void commentsListShowsAuthorDateAndRating() {
+        start(R.id.menu_item_comments, 2);
+        assertEquals("Very kind staff and no waiting.", text(row(0), R.id.comment_tv_title));
+        assertEquals("Laura - 02/12/2026", text(row(0), R.id.comment_tv_subtitle));
+        assertEquals(4f, ((RatingBar) row(1).findViewById(R.id.comment_ratingBar)).getRating(), 0f);
+    }
+
+    @Test
+    public void anAddedCommentIsInTheListWhenItShowsAgain() {
+        start(R.id.menu_item_comments, 2);
+        int before = list().getAdapter().getItemCount();
+        AddCommentActivity form = openAddComment();
+        String text = "Great service " + System.nanoTime();
+        type(form, R.id.add_comment_et_author, "Ana");
+        type(form, R.id.add_comment_et_email, "ana@mail.example");
+        type(form, R.id.add_comment_et_comment, text);
+        RatingBar rating = form.findViewById(R.id.add_comment_ratingBar);
+        for (int i = 0; i < 3; i++) { // three stars, set by the user as the arrow keys do
+            rating.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+        form.findViewById(R.id.add_comment_btn_send).performClick();
+        waitFor(form::isFinishing);
+        app.pause().resume();
+        waitFor(() -> list().getAdapter().getItemCount() == before + 1);
+        list().scrollToPosition(before);
+        waitFor(() -> find(list(), text) != null);
+    }
+
+    @Test
+    public void addCommentWithEmptyFieldsAndNoRatingShowsItsErrorsAndSendsNothing() {
+        start(R.id.menu_item_comments, 2);
+        AddCommentActivity form = openAddComment();
+        form.findViewById(R.id.add_comment_btn_send).performClick();
+        shadowOf(getMainLooper()).idle();
+        for (int error : new int[]{R.string.name_empty_error, R.string.comment_empty_error,
+                R.string.form_email_empty, R.string.rating_empty_error}) {
+            assertTrue(find(form.getWindow().getDecorView(), form.getString(error)) != null);
+        }
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void surveyIsAnsweredOnlyWithTheTermsAcceptedAndTheDetailShowsItAnswered() {
+        start(R.id.menu_item_surveys, 2);
+        SurveyDetailActivity detail = openRow(0, SurveyDetailActivity.class);
+        waitFor(() -> "How was your visit?".equals(text(detail, R.id.survey_detail_tv_title)));
+        detail.findViewById(R.id.survey_detail_btn_answer_now).performClick();
+        ShadowActivity.IntentForResult toAnswer = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(61, toAnswer.requestCode);
+        AnswerSurveyActivity answer = Robolectric.buildActivity(AnswerSurveyActivity.class, toAnswer.intent).setup().get();
+        RecyclerView questions = answer.findViewById(R.id.recyclerView);
+        waitFor(() -> questions.getAdapter().getItemCount() == 5); // three questions, the terms and the consent
+        ((EditText) row(questions, 0).findViewById(R.id.text_question_et_response)).setText("The staff");
+        ((EditText) row(questions, 1).findViewById(R.id.numeric_question_et_response)).setText("9");
+        ((RadioGroup) row(questions, 2).findViewById(R.id.choice_question_rg_options)).check(2);
+
+        answer.findViewById(R.id.answer_survey_btn_send).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(find(answer.getWindow().getDecorView(), answer.getString(R.string.accept_terms_error)) != null);
+        assertFalse(answer.isFinishing());
+
+        ((CheckBox) row(questions, 3)).setChecked(true);
+        answer.findViewById(R.id.answer_survey_btn_send).performClick();
+        waitFor(answer::isFinishing);
+        shadowOf(detail).receiveResult(toAnswer.intent, shadowOf(answer).getResultCode(), null);
+        assertEquals("Respondida", text(detail, R.id.survey_detail_btn_answer_now));
+        assertFalse(detail.findViewById(R.id.survey_detail_btn_answer_now).isClickable());
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    void start(int menuItemId, int rows) {
+        app = TestSupport.startApp();
+        main = app.get();
+        NavigationView drawer = main.findViewById(R.id.main_navigationView);
+        main.onNavigationItemSelected(drawer.getMenu().findItem(menuItemId));
+        shadowOf(getMainLooper()).idle();
+        waitFor(() -> list().getChildCount() >= rows);
+    }
+
+    RecyclerView list() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_content_container)
+                .getView().findViewById(R.id.recyclerView);
+    }
+
+    View row(int position) {
+        return list().getChildAt(position);
+    }
+
+    /** The row at that position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    <T extends Activity> T openRow(int position, Class<T> screen) {
+        row(position).performClick();
+        shadowOf(getMainLooper()).idle();
+        return open(screen);
+    }
+
+    AddCommentActivity openAddComment() {
+        main.getSupportFragmentManager().findFragmentById(R.id.main_content_container)
+                .getView().findViewById(R.id.comments_btn_add).performClick();
+        shadowOf(getMainLooper()).idle();
+        return open(AddCommentActivity.class);
+    }
+
+    <T extends Activity> T open(Class<T> screen) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity form, int id, String value) {
+        ((EditText) form.findViewById(id)).setText(value);
+    }
+
+    /** The first view under root whose text holds that text, snackbars included. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
