@@ -52,6 +52,16 @@ public class UserApi {
             o.add("aplicacion", app);
             return o;
         });
+        // Test-only: a test turns a section on or off, as the business does in its design.
+        post("__test/section", req -> {
+            for (JsonElement e : list("sections")) {
+                JsonObject section = e.getAsJsonObject();
+                if (section.get("id").getAsLong() == req.longForm("id")) {
+                    section.addProperty("active", Boolean.parseBoolean(req.form("active")));
+                }
+            }
+            return ok();
+        });
         post("aplicacion-json/", req -> {
             String[] p = req.decoded();
             if (p.length == 0 || !p[0].equals(appId())) return error("Unknown app");

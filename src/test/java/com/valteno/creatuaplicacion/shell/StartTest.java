@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.widget.TextView;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.StandIn;
 import com.valteno.creatuaplicacion.TestSupport;
 import com.valteno.creatuaplicacion.datasource.api.RegisterUserApiImpl;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.LoggedUserFacade;
@@ -22,6 +23,10 @@ import com.valteno.creatuaplicacion.ui.fragment.AboutUsFragment;
 import com.valteno.creatuaplicacion.ui.fragment.Home2Fragment;
 import com.valteno.creatuaplicacion.ui.fragment.NewsFragment;
 import com.valteno.creatuaplicacion.usecase.insert.RegisterUser;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +60,14 @@ public class StartTest {
         return activity;
     }
 
+    private static void setPropertiesSectionActive(boolean active) throws Exception {
+        StandIn.ensureRunning();
+        HttpURLConnection post = (HttpURLConnection) new URL("http://localhost/peticiones/__test/section").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("id=16&active=" + active).getBytes("UTF-8"));
+        assertEquals(200, post.getResponseCode());
+    }
+
     private Menu drawer() {
         return ((NavigationView) activity.findViewById(R.id.main_navigationView)).getMenu();
     }
@@ -64,8 +77,13 @@ public class StartTest {
     }
 
     @Test
-    public void theDesignStylesTheAppAndOpensItsTemplateHome() {
-        start();
+    public void theDesignStylesTheAppAndOpensItsTemplateHome() throws Exception {
+        setPropertiesSectionActive(false);
+        try {
+            start();
+        } finally {
+            setPropertiesSectionActive(true);
+        }
         assertEquals(0xff1976d2, ((ColorDrawable) activity.findViewById(R.id.toolbar).getBackground()).getColor());
         assertFalse(drawer().findItem(R.id.menu_item_properties).isVisible());
         assertTrue(drawer().findItem(R.id.menu_item_appointments).getTitle().toString().contains("Book a visit"));
@@ -109,7 +127,7 @@ public class StartTest {
     }
 
     @Test
-    public void startUpStoresTheAppIdGivesALoggedUserAnIdAndRegistersForPush() {
+    public void startUpStoresTheAppIdGivesALoggedUserAnIdAndRegistersForPush() throws Exception {
         User user = new User();
         user.setAppId(80);
         user.setEmail("start" + System.nanoTime() + "@mail.example");
@@ -129,8 +147,13 @@ public class StartTest {
         TestSupport.waitFor(() -> created[0] != null);
         new LoggedUserFacade(RuntimeEnvironment.getApplication()).insertLoggedUser(user);
         assertEquals(0, PreferenceHelper.getLong(RuntimeEnvironment.getApplication(), LoggedUserFacade.PREFERENCE_USER_ID));
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picasso-cache/old-image");
+        cached.getParentFile().mkdirs();
+        assertTrue(cached.createNewFile());
+        PreferenceHelper.putLong(RuntimeEnvironment.getApplication(), "imageCachingTime", 1);
 
         start();
+        assertFalse(cached.exists());
         TestSupport.waitFor(() -> PreferenceHelper.getLong(activity, LoggedUserFacade.PREFERENCE_USER_ID) == created[0].getId());
         assertEquals(80, PreferenceHelper.getLong(activity, LoggedUserFacade.PREFERENCE_APP_ID));
         TestSupport.waitFor(() -> ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.msg.startsWith("Push regist")));

@@ -60,8 +60,6 @@ public class ListEntityRendererBuilder extends RendererBuilder<ListEntity> {
         add(ChoiceQuestionListEntity.class, new ChoiceQuestionRenderer(context, listener));
         add(AcceptTermsListEntity.class, new AcceptTermsRenderer(context, listener));
         add(AcceptConsentListEntity.class, new AcceptConsentRenderer(context, listener));
-        // joined when their renderers land: Notification,
-        // FamilySeparator list entities.
     }
 
     @SuppressWarnings("unchecked")
