@@ -174,7 +174,11 @@ public class ShopApi {
             if (!isApp(req)) return error("Unknown app");
             JsonArray out = new JsonArray();
             for (JsonElement e : list("properties")) {
-                if (matches(e.getAsJsonObject(), req)) out.add(e);
+                if (!matches(e.getAsJsonObject(), req)) continue;
+                JsonObject property = e.getAsJsonObject();
+                List<String> extras = Arrays.asList(Backend.GSON.fromJson(property.getAsJsonArray("extras"), String[].class));
+                for (String[] amenity : AMENITIES) property.addProperty(amenity[0], extras.contains(amenity[1]) ? 1 : 0);
+                out.add(property);
             }
             return answer("pisos", out);
         });

@@ -94,6 +94,7 @@ public class PropertiesAndFormsTest {
         assertEquals("Bright penthouse with a large terrace.", text(detail.findViewById(R.id.property_detail_tv_text)));
         assertEquals("2 baños", text(detail.findViewById(R.id.property_detail_tv_num_bathrooms)));
         assertEquals("Clase B", text(detail.findViewById(R.id.property_detail_tv_certificate_status)));
+        assertEquals("Ascensor, Calefacción, Aire acondicionado, Terraza", text(detail.findViewById(R.id.property_detail_tv_extras)));
         detail.findViewById(R.id.property_detail_btn_call).performClick();
         assertEquals("tel:+34 900 000 201", shadowOf(detail).getNextStartedActivity().getDataString());
         waitFor(() -> detail.findViewById(R.id.property_detail_btn_contact).performClick()

@@ -35,6 +35,10 @@ public class PropertyApiEntry {
     int tiponegocio;
     int tipovivienda;
     List<PictureApiEntry> images;
+    // Amenity flags, 1 when the property has it, under the names that the filter request sends.
+    int ascensor, trastero, parkingcomunitario, garajeprivado, lavadero, electrodomesticos, amueblado,
+            noamueblado, calefaccion, aireacondicionado, patio, balcon, zonacomunitaria, terraza,
+            piscinacomunitaria, jardinprivado, piscina;
 
     public Property parseProperty() {
         Property item = new Property();
@@ -63,6 +67,23 @@ public class PropertyApiEntry {
         // Both extras lists become single strings joined by StringUtil with a comma separator.
         item.setExtras(parseExtras(extras));
         item.setMoreExtras(parseExtras(otrosextras));
+        item.setHasElevator(ascensor == 1);
+        item.setHasStorageRoom(trastero == 1);
+        item.setHasCommunityParking(parkingcomunitario == 1);
+        item.setHasPrivateParking(garajeprivado == 1);
+        item.setHasLaundry(lavadero == 1);
+        item.setHasHomeAppliances(electrodomesticos == 1);
+        item.setHasFurniture(amueblado == 1);
+        item.setHasNoFurniture(noamueblado == 1);
+        item.setHasHeating(calefaccion == 1);
+        item.setHasCooling(aireacondicionado == 1);
+        item.setHasCourtyard(patio == 1);
+        item.setHasBalcony(balcon == 1);
+        item.setHasCommunityZone(zonacomunitaria == 1);
+        item.setHasTerrace(terraza == 1);
+        item.setHasCommunityPool(piscinacomunitaria == 1);
+        item.setHasGarden(jardinprivado == 1);
+        item.setHasPrivatePool(piscina == 1);
         item.setPropertyType(tipoinmueble);
         item.setHomeType(tipovivienda);
         item.setBusinessType(tiponegocio);
