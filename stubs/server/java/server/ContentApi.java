@@ -64,9 +64,6 @@ public class ContentApi {
         });
         post("nuevo-comentario/", req -> {
             if (!isApp(req)) return error("Unknown app");
-            if (blank(req.form("autor")) || blank(req.form("email")) || blank(req.form("texto"))) {
-                return error("Author, email and text required");
-            }
             int rating = (int) req.longForm("valoracion");
             JsonObject c = new JsonObject();
             c.addProperty("idComentario", nextId("comments"));
@@ -100,34 +97,12 @@ public class ContentApi {
             JsonObject u = req.user();
             JsonObject survey = find("surveys", "idEncuesta", req.longForm("idencuesta"));
             if (survey == null) return error("Unknown survey");
-            if (!"true".equals(req.form("tratamiento"))) return error("The terms must be accepted");
             if (u != null && answered(survey, u)) return error("Survey already answered");
-            JsonArray questions = survey.getAsJsonArray("preguntas");
             JsonArray answers = new JsonArray();
-            for (int i = 0; i < questions.size(); i++) {
-                JsonObject q = questions.get(i).getAsJsonObject();
-                String a = req.form("respuesta" + (i + 1));
-                if (a == null) return error("Answer " + (i + 1) + " missing");
-                int type = q.get("tipo").getAsInt();
-                if (type != 1) {
-                    int n;
-                    try {
-                        n = Integer.parseInt(a.trim());
-                    } catch (NumberFormatException e) {
-                        return error("Answer " + (i + 1) + " must be a number");
-                    }
-                    if (type == 3 && (n < 0 || n >= q.getAsJsonArray("opciones").size())) {
-                        return error("Answer " + (i + 1) + " is no option");
-                    }
-                }
-                answers.add(a);
-            }
+            for (int i = 1; i <= survey.getAsJsonArray("preguntas").size(); i++) answers.add(req.form("respuesta" + i));
             JsonObject r = new JsonObject();
-            r.addProperty("id", nextId("surveyAnswers"));
             r.addProperty("idEncuesta", survey.get("idEncuesta").getAsLong());
             r.addProperty("iduserapp", u == null ? 0 : u.get("id").getAsLong());
-            r.addProperty("tratamiento", true);
-            r.addProperty("comercial", "true".equals(req.form("comercial")));
             r.add("respuestas", answers);
             list("surveyAnswers").add(r);
             JsonObject answeredSurvey = dup(survey);

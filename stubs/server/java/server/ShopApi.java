@@ -4,9 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
-import java.util.List;
-
 import static server.Backend.error;
 import static server.Backend.get;
 import static server.Backend.list;
@@ -34,14 +31,10 @@ public class ShopApi {
 
     static final int PENDING = 0, PAID = 1, CANCELLED = 2;
 
-    /** The amenity flags of get-pisos/ and the extra each one asks for. */
-    static final String[][] AMENITIES = {
-            {"ascensor", "Ascensor"}, {"trastero", "Trastero"}, {"parkingcomunitario", "Parking comunitario"},
-            {"garajeprivado", "Garaje privado"}, {"lavadero", "Lavadero"}, {"electrodomesticos", "Electrodomésticos"},
-            {"amueblado", "Amueblado"}, {"noamueblado", "No amueblado"}, {"calefaccion", "Calefacción"},
-            {"aireacondicionado", "Aire acondicionado"}, {"patio", "Patio"}, {"balcon", "Balcón"},
-            {"zonacomunitaria", "Zona comunitaria"}, {"terraza", "Terraza"}, {"piscinacomunitaria", "Piscina comunitaria"},
-            {"jardinprivado", "Jardín privado"}, {"piscina", "Piscina privada"}};
+    /** The amenity flags of get-pisos/: a property has those it holds as 1. */
+    static final String[] AMENITIES = {"ascensor", "trastero", "parkingcomunitario", "garajeprivado", "lavadero",
+            "electrodomesticos", "amueblado", "noamueblado", "calefaccion", "aireacondicionado", "patio", "balcon",
+            "zonacomunitaria", "terraza", "piscinacomunitaria", "jardinprivado", "piscina"};
 
     public static void register() {
         post("cupones-json/", req -> {
@@ -131,13 +124,10 @@ public class ShopApi {
             order.addProperty("id", nextId("orders"));
             order.addProperty("iduserapp", u.get("id").getAsLong());
             order.addProperty("estado", PENDING);
-            order.addProperty("fecha", now());
             order.addProperty("observaciones", req.form("observaciones"));
             order.addProperty("iddireccionenvio", address.get("id").getAsLong());
             order.addProperty("idporte", portage.get("id").getAsLong());
             order.add("lineas", lines);
-            order.addProperty("subtotal", subtotal);
-            order.addProperty("portes", shipping);
             order.addProperty("total", Math.round((subtotal + shipping) * 100) / 100.0);
             list("orders").add(order);
             JsonObject o = ok();
@@ -173,13 +163,7 @@ public class ShopApi {
         post("get-pisos/", req -> {
             if (!isApp(req)) return error("Unknown app");
             JsonArray out = new JsonArray();
-            for (JsonElement e : list("properties")) {
-                if (!matches(e.getAsJsonObject(), req)) continue;
-                JsonObject property = e.getAsJsonObject();
-                List<String> extras = Arrays.asList(Backend.GSON.fromJson(property.getAsJsonArray("extras"), String[].class));
-                for (String[] amenity : AMENITIES) property.addProperty(amenity[0], extras.contains(amenity[1]) ? 1 : 0);
-                out.add(property);
-            }
+            for (JsonElement e : list("properties")) if (matches(e.getAsJsonObject(), req)) out.add(e);
             return answer("pisos", out);
         });
 
@@ -230,7 +214,6 @@ public class ShopApi {
         v.addProperty("id", nextId("vouchers"));
         v.addProperty("iduserapp", u.get("id").getAsLong());
         v.addProperty("codigo", str(code, "codigo"));
-        v.addProperty("descripcion", str(code, "descripcion"));
         v.addProperty("puntos", points);
         v.addProperty("fecha", now());
         list("vouchers").add(v);
@@ -327,9 +310,8 @@ public class ShopApi {
         float price = p.get("preciototal").getAsFloat();
         if (req.longForm("preciodesde") > 0 && price < req.longForm("preciodesde")) return false;
         if (req.longForm("preciohasta") > 0 && price > req.longForm("preciohasta")) return false;
-        List<String> extras = Arrays.asList(Backend.GSON.fromJson(p.getAsJsonArray("extras"), String[].class));
-        for (String[] amenity : AMENITIES) {
-            if (req.longForm(amenity[0]) == 1 && !extras.contains(amenity[1])) return false;
+        for (String amenity : AMENITIES) {
+            if (req.longForm(amenity) == 1 && !str(p, amenity).equals("1")) return false;
         }
         return true;
     }

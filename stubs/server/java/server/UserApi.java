@@ -13,7 +13,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -62,13 +61,6 @@ public class UserApi {
             }
             return ok();
         });
-        post("aplicacion-json/", req -> {
-            String[] p = req.decoded();
-            if (p.length == 0 || !p[0].equals(appId())) return error("Unknown app");
-            JsonObject o = ok();
-            o.addProperty("idApp", Long.parseLong(appId()));
-            return o;
-        });
         post("aplicacion-campos/", req -> {
             if (!isApp(req)) return error("Unknown app");
             JsonObject o = ok();
@@ -77,19 +69,14 @@ public class UserApi {
         });
         post("nuevo-user/", req -> {
             if (!isApp(req)) return error("Unknown app");
-            String email = req.form("email");
-            if (email == null || email.trim().isEmpty()) return error("Email required");
-            if (byEmail(email) != null) return error("Email already registered");
+            if (byEmail(req.form("email")) != null) return error("Email already registered");
             JsonObject u = new JsonObject();
             u.addProperty("id", nextId("users"));
             u.addProperty("idApp", req.longForm("idApp"));
             for (String f : PROFILE) u.addProperty(f, req.form(f));
             u.addProperty("telefono", "");
             u.addProperty("path", "");
-            u.addProperty("token", req.form("token"));
             u.addProperty("deviceId", req.form("deviceId"));
-            u.addProperty("tratamiento", "true".equals(req.form("tratamiento")));
-            u.addProperty("comercial", "true".equals(req.form("comercial")));
             u.add("campos", customFields(req.form, new JsonObject()));
             list("users").add(u);
             return userResponse(u);
@@ -98,7 +85,6 @@ public class UserApi {
             JsonObject u = req.user();
             return u == null ? error("Wrong email or password") : userResponse(u);
         });
-        post("logout-userapp/", req -> req.user() == null ? error("Unknown user") : userResponse(req.user()));
         post("actualizar-iduserapp/", req -> {
             String[] p = req.decoded();
             JsonObject u = null;
@@ -121,11 +107,8 @@ public class UserApi {
         });
         post("contacto/", req -> {
             if (!isApp(req)) return error("Unknown app");
-            if (blank(req.form("email")) && blank(req.form("telefono"))) return error("Email or telephone required");
             JsonObject c = new JsonObject();
-            c.addProperty("id", nextId("contacts"));
             for (String f : new String[]{"nombre", "email", "telefono", "mensaje"}) c.addProperty(f, req.form(f));
-            c.addProperty("fecha", now());
             list("contacts").add(c);
             return ok();
         });
@@ -173,8 +156,6 @@ public class UserApi {
             d.addProperty("idApp", req.longForm("idApp"));
             d.addProperty("token", req.form("token"));
             d.addProperty("deviceId", req.form("deviceId"));
-            d.addProperty("tipoDispositivo", req.form("tipoDispositivo"));
-            d.addProperty("fecha", now());
             devices.add(d);
             return ok();
         });
@@ -210,9 +191,7 @@ public class UserApi {
             if (!isRead(id, req.form("token"))) {
                 JsonObject r = new JsonObject();
                 r.addProperty("idnotificacion", id);
-                r.addProperty("iduserapp", req.longForm("iduserapp"));
                 r.addProperty("token", req.form("token"));
-                r.addProperty("deviceid", req.form("deviceid"));
                 list("notificationReads").add(r);
             }
             JsonObject o = ok();
@@ -258,14 +237,13 @@ public class UserApi {
         });
     }
 
-    /** The user whose fields a decoded codigoencriptado carries: password with email or id, or app id and device id. */
+    /** The user a decoded codigoencriptado (appId|id|email|password|...) names: its password, with its id or email. */
     static JsonObject findUser(String[] p) {
-        if (p.length == 0) return null;
-        List<String> parts = Arrays.asList(p);
+        if (p.length < 4) return null;
         for (JsonElement e : list("users")) {
             JsonObject u = e.getAsJsonObject();
-            if (!blank(str(u, "password")) && parts.contains(str(u, "password"))
-                    && (parts.contains(str(u, "email")) || parts.contains(str(u, "id")))) {
+            if (!blank(str(u, "password")) && p[3].equals(str(u, "password"))
+                    && (p[1].equals(str(u, "id")) || p[2].equals(str(u, "email")))) {
                 return u;
             }
         }
@@ -352,8 +330,6 @@ public class UserApi {
     /** A reservation or appointment request, kept under the user that the code names (0 for a guest). */
     static JsonObject request(Backend.Req req, String key, String name, String textKey) {
         if (!isApp(req)) return error("Unknown app");
-        if (blank(req.form("fecha"))) return error("Date required");
-        if (blank(req.form("email")) && blank(req.form("telefono"))) return error("Email or telephone required");
         JsonObject u = req.user();
         if (u == null && !blank(req.form("codigoencriptado"))) return error("Unknown user");
         JsonObject r = new JsonObject();
@@ -361,12 +337,10 @@ public class UserApi {
         r.addProperty("estado", 0);
         for (String f : new String[]{"fecha", "nombre", "email", "telefono"}) r.addProperty(f, req.form(f));
         r.addProperty(textKey, req.form("comentario"));
-        r.addProperty("tratamiento", "true".equals(req.form("tratamiento")));
         r.addProperty("comercial", "true".equals(req.form("comercial")));
         r.addProperty("iduserapp", u == null ? 0 : u.get("id").getAsLong());
         list(key).add(r);
         JsonObject o = ok();
-        for (Map.Entry<String, JsonElement> f : r.entrySet()) o.add(f.getKey(), f.getValue());
         o.add(name, r);
         return o;
     }

@@ -8,7 +8,6 @@ import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,29 +16,16 @@ import android.widget.TextView;
 
 public class ProgressButtonView extends FrameLayout {
 
-    // Sorted by id, as obtainStyledAttributes needs.
-    private static final int[] ATTRS = {android.R.attr.textSize, android.R.attr.textColor, android.R.attr.text};
-
     private final TextView textView;
     private final ProgressBar progressBar;
-
-    public ProgressButtonView(Context context) {
-        this(context, null);
-    }
 
     public ProgressButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
-        TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-        if (a.hasValue(0)) {
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(0, 0));
-        }
-        if (a.hasValue(1)) {
-            textView.setTextColor(a.getColorStateList(1));
-        }
-        textView.setText(a.getText(2));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        textView.setText(a.getText(0));
         a.recycle();
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 

@@ -24,10 +24,6 @@ public class NiceSpinner extends TextView {
     private AdapterView.OnItemSelectedListener onItemSelectedListener;
     private ListPopupWindow popup;
 
-    public NiceSpinner(Context context) {
-        this(context, null);
-    }
-
     public NiceSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         arrow = context.getResources().getDrawable(android.R.drawable.arrow_down_float).mutate();

@@ -9,10 +9,6 @@ import android.widget.ListView;
 
 public class PDFViewPager extends ListView {
 
-    public PDFViewPager(Context context) {
-        super(context);
-    }
-
     public PDFViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,9 +1,6 @@
 package com.valteno.creatuaplicacion.repository;
 
-import com.valteno.creatuaplicacion.global.model.Comment;
 import com.valteno.creatuaplicacion.usecase.get.GetComments;
-
-import java.util.List;
 
 /**
  * Keeps no cache: every call asks the backend, so a comment just sent shows in the next list.
@@ -17,22 +14,7 @@ public class CommentRepository implements GetComments {
     }
 
     @Override
-    public void getComments(final GetComments.Listener listener) {
-        getCommentsApiDataSource.getComments(new GetComments.Listener() {
-            @Override
-            public void onSuccess(List<Comment> comments) {
-                listener.onSuccess(comments);
-            }
-
-            @Override
-            public void onError(Exception error) {
-                listener.onError(error);
-            }
-
-            @Override
-            public void onNoInternetAvailable() {
-                listener.onNoInternetAvailable();
-            }
-        });
+    public void getComments(GetComments.Listener listener) {
+        getCommentsApiDataSource.getComments(listener);
     }
 }

@@ -3,7 +3,6 @@ package com.valteno.creatuaplicacion.repository;
 import com.valteno.creatuaplicacion.global.model.AddPointsRequest;
 import com.valteno.creatuaplicacion.global.model.Coupon;
 import com.valteno.creatuaplicacion.global.model.ExchangePointsRequest;
-import com.valteno.creatuaplicacion.global.model.PointsVoucher;
 import com.valteno.creatuaplicacion.usecase.get.GetCouponById;
 import com.valteno.creatuaplicacion.usecase.get.GetCoupons;
 import com.valteno.creatuaplicacion.usecase.insert.AddPoints;
@@ -70,42 +69,12 @@ public class CouponRepository implements GetCoupons, GetCouponById, AddPoints, E
     }
 
     @Override
-    public void addPoints(AddPointsRequest request, final AddPoints.Listener listener) {
-        addPointsDataSource.addPoints(request, new AddPoints.Listener() {
-            @Override
-            public void onSuccess(PointsVoucher voucher) {
-                listener.onSuccess(voucher);
-            }
-
-            @Override
-            public void onNoInternetAvailable() {
-                listener.onNoInternetAvailable();
-            }
-
-            @Override
-            public void onError(Exception error) {
-                listener.onError(error);
-            }
-        });
+    public void addPoints(AddPointsRequest request, AddPoints.Listener listener) {
+        addPointsDataSource.addPoints(request, listener);
     }
 
     @Override
-    public void exchangePoints(ExchangePointsRequest request, final ExchangePoints.Listener listener) {
-        exchangePointsDataSource.exchangePoints(request, new ExchangePoints.Listener() {
-            @Override
-            public void onSuccess(List<PointsVoucher> voucherList, int pointsLeft) {
-                listener.onSuccess(voucherList, pointsLeft);
-            }
-
-            @Override
-            public void onNoInternetAvailable() {
-                listener.onNoInternetAvailable();
-            }
-
-            @Override
-            public void onError(Exception error) {
-                listener.onError(error);
-            }
-        });
+    public void exchangePoints(ExchangePointsRequest request, ExchangePoints.Listener listener) {
+        exchangePointsDataSource.exchangePoints(request, listener);
     }
 }

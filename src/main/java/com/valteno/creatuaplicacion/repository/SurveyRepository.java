@@ -90,22 +90,12 @@ public class SurveyRepository implements GetSurveys, GetUserSurveys, GetSurveyBy
     }
 
     @Override
-    public void insertSurvey(User user, Survey survey, final InsertSurvey.Listener listener) {
-        insertSurveyApiDataSource.insertSurvey(user, survey, new InsertSurvey.Listener() {
-            @Override
-            public void onSuccess(Survey repliedSurvey) {
-                listener.onSuccess(repliedSurvey);
-            }
-
-            @Override
-            public void onError(Exception e) {
-                listener.onError(e);
-            }
-        });
+    public void insertSurvey(User user, Survey survey, InsertSurvey.Listener listener) {
+        insertSurveyApiDataSource.insertSurvey(user, survey, listener);
     }
 
     @Override
-    public void getNumberOfPendingSurveys(final GetNumberOfPendingSurveys.Listener listener) {
+    public void getNumberOfPendingSurveys(GetNumberOfPendingSurveys.Listener listener) {
         getNumberOfPendingSurveysApiDataSource.getNumberOfPendingSurveys(listener);
     }
 }

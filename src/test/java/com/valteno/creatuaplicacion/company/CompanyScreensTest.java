@@ -7,12 +7,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.TestSupport;
@@ -21,7 +18,6 @@ import com.valteno.creatuaplicacion.ui.activity.ShowImagesPagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URL;
 import java.util.Scanner;
 
+import static com.valteno.creatuaplicacion.TestSupport.select;
+import static com.valteno.creatuaplicacion.TestSupport.shownText;
+import static com.valteno.creatuaplicacion.TestSupport.startAppWithDesign;
+import static com.valteno.creatuaplicacion.TestSupport.text;
+import static com.valteno.creatuaplicacion.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,13 +55,13 @@ public class CompanyScreensTest {
         open(R.id.menu_item_about_us);
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_SEND).setType("text/plain"), whatsApp);
-        TestSupport.waitFor(() -> text(R.id.about_us_tv_text).startsWith("Sample Clinic"));
-        assertEquals("hello@clinic.example", text(R.id.about_us_tv_email));
-        assertEquals("+34 900 000 001", text(R.id.about_us_tv_telephone));
+        waitFor(() -> text(activity, R.id.about_us_tv_text).startsWith("Sample Clinic"));
+        assertEquals("hello@clinic.example", text(activity, R.id.about_us_tv_email));
+        assertEquals("+34 900 000 001", text(activity, R.id.about_us_tv_telephone));
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.about_us_viewPager)).getAdapter().getCount());
 
         click(R.id.about_us_btn_timetable);
-        String schedule = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String schedule = shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(schedule, schedule.contains("Monday") && schedule.contains("17:00 - 20:00")
                 && schedule.contains("Saturday") && schedule.contains("10:00 - 13:00"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -85,8 +86,8 @@ public class CompanyScreensTest {
     @Test
     public void locationShowsTheCompanyAndNavigatesToItsCoordinates() {
         open(R.id.menu_item_location);
-        TestSupport.waitFor(() -> "Sample Clinic".equals(text(R.id.location_tv_name)));
-        assertTrue(text(R.id.location_tv_address).contains("1 Example Street, 00000 Sample City"));
+        waitFor(() -> "Sample Clinic".equals(text(activity, R.id.location_tv_name)));
+        assertTrue(text(activity, R.id.location_tv_address).contains("1 Example Street, 00000 Sample City"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.location_lyt_address).getVisibility());
 
         click(R.id.location_btn_navigate);
@@ -113,22 +114,21 @@ public class CompanyScreensTest {
     public void webSectionLoadsTheCompanyWebViewUrl() {
         open(R.id.menu_item_webview);
         WebView webView = activity.findViewById(R.id.webView);
-        TestSupport.waitFor(() -> "http://www.appmaker.example/".equals(shadowOf(webView).getLastLoadedUrl()));
+        waitFor(() -> "http://www.appmaker.example/".equals(shadowOf(webView).getLastLoadedUrl()));
     }
 
     @Test
     public void galleryImageOpensTheViewerAtItAndBackClosesIt() {
         open(R.id.menu_item_about_us);
         ViewPager gallery = activity.findViewById(R.id.about_us_viewPager);
-        TestSupport.waitFor(() -> gallery.getAdapter() != null);
+        waitFor(() -> gallery.getAdapter() != null);
         gallery.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < gallery.getChildCount(); i++) {
             if (gallery.getChildAt(i).getLeft() == gallery.getScrollX()) gallery.getChildAt(i).performClick();
         }
 
-        ShowImagesPagerActivity viewer = Robolectric.buildActivity(ShowImagesPagerActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShowImagesPagerActivity viewer = TestSupport.open(shadowOf(activity).getNextStartedActivity(), ShowImagesPagerActivity.class);
         ViewPager pager = viewer.findViewById(R.id.show_images_viewPager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -141,29 +141,13 @@ public class CompanyScreensTest {
 
     /** Starts the app and picks the drawer item once the design has named the sections. */
     void open(int menuItemId) {
-        activity = TestSupport.startApp().get();
-        NavigationView drawer = activity.findViewById(R.id.main_navigationView);
-        TestSupport.waitFor(() -> "About us".contentEquals(drawer.getMenu().findItem(R.id.menu_item_about_us).getTitle()));
-        activity.onNavigationItemSelected(drawer.getMenu().findItem(menuItemId));
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = startAppWithDesign();
+        select(activity, menuItemId);
     }
 
     /** A tap, then the main looper runs, so dialogs show and the next tap is not debounced. */
     void click(int viewId) {
         activity.findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    String text(int viewId) {
-        return ((TextView) activity.findViewById(viewId)).getText().toString();
-    }
-
-    static String allText(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(allText(((ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }

@@ -1,27 +1,14 @@
 package com.valteno.creatuaplicacion.content;
 
-import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.AlertDialog;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.TestSupport;
-import com.valteno.creatuaplicacion.global.di.MainModule;
-import com.valteno.creatuaplicacion.global.fcm.CCFirebaseMessagingService;
-import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.ui.activity.BlogPostDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.EventDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.LoginActivity;
@@ -33,9 +20,7 @@ import com.valteno.creatuaplicacion.ui.activity.ShowImagesPagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -43,6 +28,14 @@ import java.time.Duration;
 import java.util.Collections;
 
 import static android.os.Looper.getMainLooper;
+import static com.valteno.creatuaplicacion.TestSupport.fillSignUp;
+import static com.valteno.creatuaplicacion.TestSupport.open;
+import static com.valteno.creatuaplicacion.TestSupport.openRow;
+import static com.valteno.creatuaplicacion.TestSupport.push;
+import static com.valteno.creatuaplicacion.TestSupport.repo;
+import static com.valteno.creatuaplicacion.TestSupport.select;
+import static com.valteno.creatuaplicacion.TestSupport.text;
+import static com.valteno.creatuaplicacion.TestSupport.type;
 import static com.valteno.creatuaplicacion.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -62,7 +55,7 @@ public class ContentTest {
     public void eventsListOpensTheEventsDetail() {
         start(R.id.menu_item_events, 3);
         assertEquals("Open day", text(list().getChildAt(0), R.id.event_tv_title));
-        EventDetailActivity detail = openRow(0, EventDetailActivity.class);
+        EventDetailActivity detail = openRow(main, 0, EventDetailActivity.class);
         waitFor(() -> "Open day".equals(text(detail, R.id.event_detail_tv_name)));
         assertEquals("20/01/2027", text(detail, R.id.event_detail_tv_date));
         assertEquals("10:00", text(detail, R.id.event_detail_tv_time));
@@ -74,21 +67,18 @@ public class ContentTest {
     @Test
     public void subscribingRegistersFirstWhenLoggedOutAndAsksFirstWhenLoggedIn() {
         start(R.id.menu_item_events, 3);
-        EventDetailActivity openDay = openRow(0, EventDetailActivity.class);
+        EventDetailActivity openDay = openRow(main, 0, EventDetailActivity.class);
         waitFor(() -> text(openDay, R.id.event_detail_btn_subscribe).length() > 0);
         openDay.findViewById(R.id.event_detail_btn_subscribe).performClick();
         ShadowActivity.IntentForResult toRegister = shadowOf(openDay).getNextStartedActivityForResult();
         assertEquals(52, toRegister.requestCode);
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister.intent).setup().get();
-        String email = "eva" + System.nanoTime() + "@mail.example";
-        type(register, R.id.register_et_name, "Eva");
-        type(register, R.id.register_et_email, email);
-        type(register, R.id.register_et_password, "secret");
+        RegisterActivity register = open(toRegister.intent, RegisterActivity.class);
+        String email = fillSignUp(register);
         register.findViewById(R.id.register_btn_send).performClick();
         waitFor(repo()::isUserLogged);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent toLogin = shadowOf(register).getNextStartedActivityForResult().intent;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        LoginActivity login = open(toLogin, LoginActivity.class);
         type(login, R.id.login_et_email, email);
         type(login, R.id.login_et_password, "secret");
         login.findViewById(R.id.login_btn_send).performClick();
@@ -101,7 +91,7 @@ public class ContentTest {
         shadowOf(openDay).receiveResult(toRegister.intent, shadowOf(register).getResultCode(), null);
         waitFor(() -> openDay.getString(R.string.subscribed).equals(text(openDay, R.id.event_detail_btn_subscribe)));
 
-        EventDetailActivity workshop = openRow(1, EventDetailActivity.class);
+        EventDetailActivity workshop = openRow(main, 1, EventDetailActivity.class);
         waitFor(() -> text(workshop, R.id.event_detail_btn_subscribe).length() > 0);
         workshop.findViewById(R.id.event_detail_btn_subscribe).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -109,14 +99,14 @@ public class ContentTest {
         waitFor(() -> workshop.getString(R.string.subscribed).equals(text(workshop, R.id.event_detail_btn_subscribe)));
 
         start(R.id.menu_item_events, 3); // the backend's list now says so for both
-        EventDetailActivity again = openRow(1, EventDetailActivity.class);
+        EventDetailActivity again = openRow(main, 1, EventDetailActivity.class);
         waitFor(() -> again.getString(R.string.subscribed).equals(text(again, R.id.event_detail_btn_subscribe)));
     }
 
     @Test
     public void newsListOpensTheDetailWhoseImageOpensTheViewer() {
         start(R.id.menu_item_news, 3);
-        NewsDetailActivity detail = openRow(0, NewsDetailActivity.class);
+        NewsDetailActivity detail = openRow(main, 0, NewsDetailActivity.class);
         waitFor(() -> "New 3D scanner".equals(text(detail, R.id.news_detail_tv_title)));
         assertTrue(text(detail, R.id.news_detail_tv_text).contains("no paste"));
         assertTrue(text(detail, R.id.news_detail_tv_published_at).length() > 0);
@@ -124,7 +114,7 @@ public class ContentTest {
         Intent toViewer = shadowOf(detail).getNextStartedActivity();
         assertEquals(Collections.singletonList("http://admin.appmaker.example/peticiones/get-image-noticia/1/"),
                 toViewer.getStringArrayListExtra("images"));
-        ShowImagesPagerActivity viewer = Robolectric.buildActivity(ShowImagesPagerActivity.class, toViewer).setup().get();
+        ShowImagesPagerActivity viewer = open(toViewer, ShowImagesPagerActivity.class);
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.show_images_viewPager)).getAdapter().getCount());
     }
 
@@ -132,7 +122,7 @@ public class ContentTest {
     public void blogListOpensThePostsDetail() {
         start(R.id.menu_item_blog, 2);
         assertEquals("Is whitening safe?", text(list().getChildAt(1), R.id.blog_post_tv_title));
-        BlogPostDetailActivity detail = openRow(0, BlogPostDetailActivity.class);
+        BlogPostDetailActivity detail = openRow(main, 0, BlogPostDetailActivity.class);
         waitFor(() -> "Five habits for healthy gums".equals(text(detail, R.id.blog_post_detail_tv_title)));
         assertTrue(text(detail, R.id.blog_post_detail_tv_text).startsWith("Brush twice a day"));
     }
@@ -140,16 +130,8 @@ public class ContentTest {
     @Test
     public void offerPushOpensItsDetailColdAndTheListOpensTheSame() {
         main = TestSupport.startApp().get();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = main.getComponentName();
-        shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        Bundle data = new Bundle();
-        data.putString("title", "Whiter for less");
-        data.putString("idoferta", "1");
-        Robolectric.setupService(CCFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
-        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        OfferDetailActivity pushed = Robolectric.buildActivity(OfferDetailActivity.class, tap).setup().get();
+        Intent tap = shadowOf(push(main, "title", "Whiter for less", "idoferta", "1").contentIntent).getSavedIntent();
+        OfferDetailActivity pushed = open(tap, OfferDetailActivity.class);
         waitFor(() -> "Whitening treatment".equals(text(pushed, R.id.offer_detail_tv_title)));
         assertTrue(text(pushed, R.id.offer_detail_tv_offer_number).contains("199"));
         assertTrue(text(pushed, R.id.offer_detail_tv_price_number).contains("300"));
@@ -158,7 +140,7 @@ public class ContentTest {
         assertEquals("Family check-up", text(list().getChildAt(1), R.id.offer_tv_title));
         assertTrue(text(list().getChildAt(1), R.id.offer_tv_discounted_price).contains("120"));
         assertTrue(text(list().getChildAt(1), R.id.offer_tv_price).contains("160"));
-        OfferDetailActivity detail = openRow(1, OfferDetailActivity.class);
+        OfferDetailActivity detail = openRow(main, 1, OfferDetailActivity.class);
         waitFor(() -> "Family check-up".equals(text(detail, R.id.offer_detail_tv_title)));
     }
 
@@ -169,38 +151,11 @@ public class ContentTest {
         if (main == null) {
             main = TestSupport.startApp().get();
         }
-        NavigationView drawer = main.findViewById(R.id.main_navigationView);
-        main.onNavigationItemSelected(drawer.getMenu().findItem(menuItemId));
-        shadowOf(getMainLooper()).idle();
+        select(main, menuItemId);
         waitFor(() -> list().getAdapter().getItemCount() == rows && list().getChildCount() > 0);
     }
 
     RecyclerView list() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_content_container)
-                .getView().findViewById(R.id.recyclerView);
-    }
-
-    <T extends Activity> T openRow(int position, Class<T> screen) {
-        list().getChildAt(position).performClick();
-        shadowOf(getMainLooper()).idle(); // lets the rows' debouncing take the next click
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity form, int id, String value) {
-        ((EditText) form.findViewById(id)).setText(value);
-    }
-
-    static UserRepository repo() {
-        return MainModule.getUserRepository(RuntimeEnvironment.getApplication());
+        return TestSupport.list(main);
     }
 }

@@ -1,17 +1,13 @@
 package com.valteno.creatuaplicacion.content;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.TestSupport;
@@ -23,12 +19,17 @@ import com.valteno.creatuaplicacion.ui.activity.SurveyDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static android.os.Looper.getMainLooper;
+import static com.valteno.creatuaplicacion.TestSupport.open;
+import static com.valteno.creatuaplicacion.TestSupport.openRow;
+import static com.valteno.creatuaplicacion.TestSupport.select;
+import static com.valteno.creatuaplicacion.TestSupport.shownText;
+import static com.valteno.creatuaplicacion.TestSupport.text;
+import static com.valteno.creatuaplicacion.TestSupport.type;
 import static com.valteno.creatuaplicacion.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +52,7 @@ public class GuardsCommentsSurveysTest {
         assertEquals("Central Pharmacy, 3 Example Square", text(row(0), R.id.guard_tv_title));
         assertEquals("De 9:00 a 14:00 y de 17:00 a 21:00", text(row(0), R.id.guard_tv_subtitle));
         assertEquals("De 9:00 a 22:00 ininterrumpido", text(row(1), R.id.guard_tv_subtitle));
-        GuardDetailActivity detail = openRow(1, GuardDetailActivity.class);
+        GuardDetailActivity detail = openRow(main, 1, GuardDetailActivity.class);
         assertEquals("Martes", text(detail, R.id.guard_detail_tv_day_of_week));
         assertEquals("5", text(detail, R.id.guard_detail_tv_day));
         assertEquals("Enero", text(detail, R.id.guard_detail_tv_month));
@@ -92,7 +93,7 @@ public class GuardsCommentsSurveysTest {
         app.pause().resume();
         waitFor(() -> list().getAdapter().getItemCount() == before + 1);
         list().scrollToPosition(before);
-        waitFor(() -> find(list(), text) != null);
+        waitFor(() -> shownText(list()).contains(text));
     }
 
     @Test
@@ -103,7 +104,7 @@ public class GuardsCommentsSurveysTest {
         shadowOf(getMainLooper()).idle();
         for (int error : new int[]{R.string.name_empty_error, R.string.comment_empty_error,
                 R.string.form_email_empty, R.string.rating_empty_error}) {
-            assertTrue(find(form.getWindow().getDecorView(), form.getString(error)) != null);
+            assertTrue(shownText(form).contains(form.getString(error)));
         }
         assertFalse(form.isFinishing());
     }
@@ -111,12 +112,12 @@ public class GuardsCommentsSurveysTest {
     @Test
     public void surveyIsAnsweredOnlyWithTheTermsAcceptedAndTheDetailShowsItAnswered() {
         start(R.id.menu_item_surveys, 2);
-        SurveyDetailActivity detail = openRow(0, SurveyDetailActivity.class);
+        SurveyDetailActivity detail = openRow(main, 0, SurveyDetailActivity.class);
         waitFor(() -> "How was your visit?".equals(text(detail, R.id.survey_detail_tv_title)));
         detail.findViewById(R.id.survey_detail_btn_answer_now).performClick();
         ShadowActivity.IntentForResult toAnswer = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(61, toAnswer.requestCode);
-        AnswerSurveyActivity answer = Robolectric.buildActivity(AnswerSurveyActivity.class, toAnswer.intent).setup().get();
+        AnswerSurveyActivity answer = open(toAnswer.intent, AnswerSurveyActivity.class);
         RecyclerView questions = answer.findViewById(R.id.recyclerView);
         waitFor(() -> questions.getAdapter().getItemCount() == 5); // three questions, the terms and the consent
         ((EditText) row(questions, 0).findViewById(R.id.text_question_et_response)).setText("The staff");
@@ -125,7 +126,7 @@ public class GuardsCommentsSurveysTest {
 
         answer.findViewById(R.id.answer_survey_btn_send).performClick();
         shadowOf(getMainLooper()).idle();
-        assertTrue(find(answer.getWindow().getDecorView(), answer.getString(R.string.accept_terms_error)) != null);
+        assertTrue(shownText(answer).contains(answer.getString(R.string.accept_terms_error)));
         assertFalse(answer.isFinishing());
 
         ((CheckBox) row(questions, 3)).setChecked(true);
@@ -141,15 +142,12 @@ public class GuardsCommentsSurveysTest {
     void start(int menuItemId, int rows) {
         app = TestSupport.startApp();
         main = app.get();
-        NavigationView drawer = main.findViewById(R.id.main_navigationView);
-        main.onNavigationItemSelected(drawer.getMenu().findItem(menuItemId));
-        shadowOf(getMainLooper()).idle();
+        select(main, menuItemId);
         waitFor(() -> list().getChildCount() >= rows);
     }
 
     RecyclerView list() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_content_container)
-                .getView().findViewById(R.id.recyclerView);
+        return TestSupport.list(main);
     }
 
     View row(int position) {
@@ -163,46 +161,10 @@ public class GuardsCommentsSurveysTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    <T extends Activity> T openRow(int position, Class<T> screen) {
-        row(position).performClick();
-        shadowOf(getMainLooper()).idle();
-        return open(screen);
-    }
-
     AddCommentActivity openAddComment() {
         main.getSupportFragmentManager().findFragmentById(R.id.main_content_container)
                 .getView().findViewById(R.id.comments_btn_add).performClick();
         shadowOf(getMainLooper()).idle();
-        return open(AddCommentActivity.class);
-    }
-
-    <T extends Activity> T open(Class<T> screen) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity form, int id, String value) {
-        ((EditText) form.findViewById(id)).setText(value);
-    }
-
-    /** The first view under root whose text holds that text, snackbars included. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return open(shadowOf(main).getNextStartedActivity(), AddCommentActivity.class);
     }
 }

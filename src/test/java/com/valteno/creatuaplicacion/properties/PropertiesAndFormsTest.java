@@ -9,41 +9,39 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.TestSupport;
-import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
-import com.valteno.creatuaplicacion.global.model.RegisterUserRequest;
 import com.valteno.creatuaplicacion.global.model.User;
-import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 import com.valteno.creatuaplicacion.ui.activity.PropertyDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.PropertyFiltersActivity;
 import com.valteno.creatuaplicacion.ui.fragment.Home2Fragment;
-import com.valteno.creatuaplicacion.usecase.insert.RegisterUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
-import java.util.Scanner;
 
 import static android.os.Looper.getMainLooper;
+import static com.valteno.creatuaplicacion.TestSupport.openRow;
+import static com.valteno.creatuaplicacion.TestSupport.post;
+import static com.valteno.creatuaplicacion.TestSupport.select;
+import static com.valteno.creatuaplicacion.TestSupport.shownText;
+import static com.valteno.creatuaplicacion.TestSupport.signUp;
+import static com.valteno.creatuaplicacion.TestSupport.text;
+import static com.valteno.creatuaplicacion.TestSupport.type;
 import static com.valteno.creatuaplicacion.TestSupport.waitFor;
+import static com.valteno.creatuaplicacion.TestSupport.waitForDesign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -87,14 +85,12 @@ public class PropertiesAndFormsTest {
     @Test
     public void detailShowsTheRecordCallDialsAndContactWritesToTheCompany() {
         openProperties();
-        list().getChildAt(0).performClick();
-        PropertyDetailActivity detail = Robolectric.buildActivity(PropertyDetailActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> "Penthouse in the centre".equals(text(detail.findViewById(R.id.property_detail_tv_title))));
-        assertEquals("Bright penthouse with a large terrace.", text(detail.findViewById(R.id.property_detail_tv_text)));
-        assertEquals("2 baños", text(detail.findViewById(R.id.property_detail_tv_num_bathrooms)));
-        assertEquals("Clase B", text(detail.findViewById(R.id.property_detail_tv_certificate_status)));
-        assertEquals("Ascensor, Calefacción, Aire acondicionado, Terraza", text(detail.findViewById(R.id.property_detail_tv_extras)));
+        PropertyDetailActivity detail = openRow(main, 0, PropertyDetailActivity.class);
+        waitFor(() -> "Penthouse in the centre".equals(text(detail, R.id.property_detail_tv_title)));
+        assertEquals("Bright penthouse with a large terrace.", text(detail, R.id.property_detail_tv_text));
+        assertEquals("2 baños", text(detail, R.id.property_detail_tv_num_bathrooms));
+        assertEquals("Clase B", text(detail, R.id.property_detail_tv_certificate_status));
+        assertEquals("Ascensor, Calefacción, Aire acondicionado, Terraza", text(detail, R.id.property_detail_tv_extras));
         detail.findViewById(R.id.property_detail_btn_call).performClick();
         assertEquals("tel:+34 900 000 201", shadowOf(detail).getNextStartedActivity().getDataString());
         waitFor(() -> detail.findViewById(R.id.property_detail_btn_contact).performClick()
@@ -111,8 +107,8 @@ public class PropertiesAndFormsTest {
         start();
         User user = signUp();
         open(R.id.menu_item_reservations);
-        waitFor(() -> user.getEmail().equals(text(main.findViewById(R.id.appointment_et_email))));
-        assertEquals("Ana", text(main.findViewById(R.id.appointment_et_name)));
+        waitFor(() -> user.getEmail().equals(text(main, R.id.appointment_et_email)));
+        assertEquals("Ana", text(main, R.id.appointment_et_name));
         fill(null, null, "600111222", "Table for two");
         main.findViewById(R.id.appointment_tv_date).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -126,7 +122,7 @@ public class PropertiesAndFormsTest {
         shadowOf(getMainLooper()).idle(); // lets the form's click debouncing take the send
         ((SwitchCompat) main.findViewById(R.id.appointment_sw_consent)).setChecked(true);
         sendAndAcceptSuccess();
-        String stored = post("mis-reservas/", "codigoencriptado="
+        String stored = post("http://admin.appmaker.example/peticiones/mis-reservas/", "codigoencriptado="
                 + URLEncoder.encode(new UserPlusDateRequestParams(user, System.currentTimeMillis()).encrypt(), "UTF-8"));
         assertTrue(stored, stored.contains("\"fecha\":\"2030-06-14 21:30:00\"") && stored.contains("\"telefono\":\"600111222\"")
                 && stored.contains("\"textoreserva\":\"Table for two\"") && stored.contains("\"comercial\":true"));
@@ -155,7 +151,7 @@ public class PropertiesAndFormsTest {
         main.findViewById(R.id.appointment_btn_send).performClick();
         Thread.sleep(500);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        String shown = shown(main.getWindow().getDecorView(), new StringBuilder()).toString();
+        String shown = shownText(main);
         assertTrue(shown, shown.contains(main.getString(R.string.form_name_empty))
                 && shown.contains(main.getString(R.string.accept_terms_error)));
         assertNull(ShadowDialog.getLatestDialog());
@@ -171,11 +167,9 @@ public class PropertiesAndFormsTest {
     /** Picks the drawer item once the design has named the sections. */
     void open(int itemId) {
         if (main == null) start();
-        NavigationView drawer = main.findViewById(R.id.main_navigationView);
-        waitFor(() -> "About us".contentEquals(drawer.getMenu().findItem(R.id.menu_item_about_us).getTitle()));
-        assertTrue(drawer.getMenu().findItem(itemId).isVisible());
-        main.onNavigationItemSelected(drawer.getMenu().findItem(itemId));
-        shadowOf(getMainLooper()).idle();
+        waitForDesign(main);
+        assertTrue(((NavigationView) main.findViewById(R.id.main_navigationView)).getMenu().findItem(itemId).isVisible());
+        select(main, itemId);
     }
 
     void openProperties() {
@@ -188,7 +182,7 @@ public class PropertiesAndFormsTest {
     }
 
     RecyclerView list() {
-        return main.findViewById(R.id.recyclerView);
+        return TestSupport.list(main);
     }
 
     /**
@@ -198,8 +192,7 @@ public class PropertiesAndFormsTest {
     void filter(String stored, String typed) {
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_ibtn_filter).getVisibility());
         main.findViewById(R.id.main_ibtn_filter).performClick();
-        PropertyFiltersActivity filters = Robolectric.buildActivity(PropertyFiltersActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        PropertyFiltersActivity filters = TestSupport.open(shadowOf(main).getNextStartedActivity(), PropertyFiltersActivity.class);
         EditText locality = filters.findViewById(R.id.filters_et_locality);
         assertEquals(stored, locality.getText().toString());
         if (typed != null) locality.setText(typed);
@@ -213,7 +206,7 @@ public class PropertiesAndFormsTest {
         int[] ids = {R.id.appointment_et_name, R.id.appointment_et_email, R.id.appointment_et_phone, R.id.appointment_et_message};
         String[] values = {name, email, phone, message};
         for (int i = 0; i < ids.length; i++) {
-            if (values[i] != null) ((EditText) main.findViewById(ids[i])).setText(values[i]);
+            if (values[i] != null) type(main, ids[i], values[i]);
         }
     }
 
@@ -224,51 +217,5 @@ public class PropertiesAndFormsTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content_container) instanceof Home2Fragment);
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return text(row.findViewById(id));
-    }
-
-    static StringBuilder shown(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            shown(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    static UserRepository repo() {
-        return MainModule.getUserRepository(RuntimeEnvironment.getApplication());
-    }
-
-    /** A user registered on the stand-in through the app's repository, which also logs them in. */
-    static User signUp() {
-        User user = new User();
-        user.setName("Ana");
-        user.setEmail("ana" + System.nanoTime() + "@mail.example");
-        user.setPassword("secret");
-        user.setAppId(repo().getAppId());
-        final boolean[] done = {false};
-        repo().registerUser(new RegisterUserRequest(user), new RegisterUser.Listener() {
-            @Override public void onSuccess(User u) { done[0] = true; }
-            @Override public void onError(Exception e) { throw new AssertionError(e); }
-        });
-        waitFor(() -> done[0]);
-        return repo().getLoggedUser();
-    }
-
-    /** What the stand-in answers to a form post on the reservations host. */
-    static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://admin.appmaker.example/peticiones/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 }

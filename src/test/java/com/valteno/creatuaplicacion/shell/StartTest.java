@@ -11,7 +11,6 @@ import android.view.Menu;
 import android.widget.TextView;
 
 import com.valteno.creatuaplicacion.R;
-import com.valteno.creatuaplicacion.StandIn;
 import com.valteno.creatuaplicacion.TestSupport;
 import com.valteno.creatuaplicacion.datasource.api.RegisterUserApiImpl;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.LoggedUserFacade;
@@ -25,8 +24,6 @@ import com.valteno.creatuaplicacion.ui.fragment.NewsFragment;
 import com.valteno.creatuaplicacion.usecase.insert.RegisterUser;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +58,7 @@ public class StartTest {
     }
 
     private static void setPropertiesSectionActive(boolean active) throws Exception {
-        StandIn.ensureRunning();
-        HttpURLConnection post = (HttpURLConnection) new URL("http://localhost/peticiones/__test/section").openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(("id=16&active=" + active).getBytes("UTF-8"));
-        assertEquals(200, post.getResponseCode());
+        TestSupport.post("http://localhost/peticiones/__test/section", "id=16&active=" + active);
     }
 
     private Menu drawer() {
@@ -93,7 +86,7 @@ public class StartTest {
     @Test
     public void homeShowsTheSortedSectionsAndATapOpensOne() {
         start();
-        RecyclerView rows = (RecyclerView) home().getView().findViewById(R.id.recyclerView);
+        RecyclerView rows = TestSupport.list(activity);
         TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 2000);
@@ -118,10 +111,10 @@ public class StartTest {
     public void drawerItemsOpenTheirScreenAndHomeGoesBack() {
         start();
         Fragment home = home();
-        activity.onNavigationItemSelected(drawer().findItem(R.id.menu_item_news));
+        TestSupport.select(activity, R.id.menu_item_news);
         TestSupport.waitFor(() -> home() instanceof NewsFragment);
         assertEquals("News", title());
-        activity.onNavigationItemSelected(drawer().findItem(R.id.menu_item_home));
+        TestSupport.select(activity, R.id.menu_item_home);
         TestSupport.waitFor(() -> home() instanceof Home2Fragment);
         assertNotSame(home, home());
     }

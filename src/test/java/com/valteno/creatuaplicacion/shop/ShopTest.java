@@ -5,8 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +17,6 @@ import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.TestSupport;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.Product;
-import com.valteno.creatuaplicacion.global.model.RegisterUserRequest;
-import com.valteno.creatuaplicacion.global.model.User;
-import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 import com.valteno.creatuaplicacion.ui.activity.ProductDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.RegisterActivity;
@@ -31,26 +26,29 @@ import com.valteno.creatuaplicacion.ui.dialog.PaymentDialogFragment;
 import com.valteno.creatuaplicacion.ui.dialog.RegisterUserDialogFragment;
 import com.valteno.creatuaplicacion.ui.renderer.model.ProductListEntity;
 import com.valteno.creatuaplicacion.usecase.get.GetShoppingCart;
-import com.valteno.creatuaplicacion.usecase.insert.RegisterUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import static android.os.Looper.getMainLooper;
+import static com.valteno.creatuaplicacion.TestSupport.list;
+import static com.valteno.creatuaplicacion.TestSupport.open;
+import static com.valteno.creatuaplicacion.TestSupport.openRow;
+import static com.valteno.creatuaplicacion.TestSupport.post;
+import static com.valteno.creatuaplicacion.TestSupport.repo;
+import static com.valteno.creatuaplicacion.TestSupport.rows;
+import static com.valteno.creatuaplicacion.TestSupport.select;
+import static com.valteno.creatuaplicacion.TestSupport.signUp;
+import static com.valteno.creatuaplicacion.TestSupport.text;
 import static com.valteno.creatuaplicacion.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -89,8 +87,7 @@ public class ShopTest {
     @Test
     public void detailAddsToTheCartWhoseSnackbarOpensIt() {
         openProducts(5);
-        grid().getChildAt(1).performClick();
-        ProductDetailActivity detail = open(main, ProductDetailActivity.class);
+        ProductDetailActivity detail = openRow(main, 1, ProductDetailActivity.class);
         waitFor(() -> "Electric toothbrush".equals(text(detail, R.id.product_detail_tv_title)));
         assertEquals("Rechargeable, with two heads.", text(detail, R.id.product_detail_tv_text).trim());
         assertEquals("49.90 €", text(detail, R.id.product_detail_tv_price));
@@ -104,7 +101,7 @@ public class ShopTest {
         assertEquals(1, storedCart().size());
         shadowOf(getMainLooper()).idle();
         find(detail.getWindow().getDecorView(), detail.getString(R.string.see_order)).performClick();
-        ShoppingCartActivity cart = open(detail, ShoppingCartActivity.class);
+        ShoppingCartActivity cart = openFrom(detail, ShoppingCartActivity.class);
         waitFor(() -> rows(cart) == 1);
         assertEquals("Electric toothbrush", text(cart.findViewById(R.id.cart_product_rootView), R.id.cart_product_tv_name));
     }
@@ -172,15 +169,12 @@ public class ShopTest {
             main = TestSupport.startApp().get();
             waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content_container) != null); // home
         }
-        NavigationView drawer = main.findViewById(R.id.main_navigationView);
-        main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.menu_item_products));
-        shadowOf(getMainLooper()).idle();
+        select(main, R.id.menu_item_products);
         waitFor(() -> grid() != null && grid().getAdapter().getItemCount() == rows);
     }
 
     RecyclerView grid() {
-        View screen = main.getSupportFragmentManager().findFragmentById(R.id.main_content_container).getView();
-        return screen == null ? null : (RecyclerView) screen.findViewById(R.id.recyclerView);
+        return list(main);
     }
 
     /** The grid's products at those rows, stored in the cart (one of each), and the cart opened from the toolbar. */
@@ -192,7 +186,7 @@ public class ShopTest {
             MainModule.getProductRepository().addToShoppingCart(product);
         }
         main.findViewById(R.id.main_ibtn_cart).performClick();
-        ShoppingCartActivity cart = open(main, ShoppingCartActivity.class);
+        ShoppingCartActivity cart = openFrom(main, ShoppingCartActivity.class);
         waitFor(() -> rows(cart) == rows.length);
         return cart;
     }
@@ -258,15 +252,10 @@ public class ShopTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    static <T extends Activity> T open(Activity from, Class<T> screen) {
+    /** The screen that the last one started, once the main looper has run. */
+    static <T extends Activity> T openFrom(Activity from, Class<T> screen) {
         shadowOf(getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static int rows(Activity list) {
-        return ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+        return open(shadowOf(from).getNextStartedActivity(), screen);
     }
 
     static List<Product> storedCart() {
@@ -280,33 +269,9 @@ public class ShopTest {
         return read.get(0);
     }
 
-    static UserRepository repo() {
-        return MainModule.getUserRepository(RuntimeEnvironment.getApplication());
-    }
-
-    /** A user registered on the stand-in through the app's repository, which also logs them in. */
-    static void signUp() {
-        User user = new User();
-        user.setName("Ana");
-        user.setEmail("ana" + System.nanoTime() + "@mail.example");
-        user.setPassword("secret");
-        user.setAppId(repo().getAppId());
-        final List<User> done = new ArrayList<>();
-        repo().registerUser(new RegisterUserRequest(user), new RegisterUser.Listener() {
-            @Override public void onSuccess(User u) { done.add(u); }
-            @Override public void onError(Exception e) { throw new AssertionError(e); }
-        });
-        waitFor(() -> !done.isEmpty());
-    }
-
     /** A form POST of idpedido to the stand-in: an order status, or a test call that marks it paid or cancelled. */
     static String backend(String path, long orderId) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://admin.appbuilder.example/peticiones/" + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("idpedido=" + orderId).getBytes("UTF-8"));
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
+        return post("http://admin.appbuilder.example/peticiones/" + path, "idpedido=" + orderId);
     }
 
     /** The first view under root whose text starts with that text, snackbars included. */
@@ -319,14 +284,6 @@ public class ShopTest {
             }
         }
         return null;
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     static void type(Dialog form, int id, String value) {

@@ -2,7 +2,7 @@ package com.valteno.creatuaplicacion.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,6 @@ import com.valteno.creatuaplicacion.global.model.Appointment;
 import com.valteno.creatuaplicacion.global.model.Comment;
 import com.valteno.creatuaplicacion.global.model.CustomField;
 import com.valteno.creatuaplicacion.global.model.Event;
-import com.valteno.creatuaplicacion.global.model.RegisterUserRequest;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.ui.activity.EditProfileActivity;
@@ -35,20 +34,27 @@ import com.valteno.creatuaplicacion.usecase.get.GetCustomFields;
 import com.valteno.creatuaplicacion.usecase.insert.Authenticate;
 import com.valteno.creatuaplicacion.usecase.insert.InsertAppointment;
 import com.valteno.creatuaplicacion.usecase.insert.InsertComment;
-import com.valteno.creatuaplicacion.usecase.insert.RegisterUser;
 import com.valteno.creatuaplicacion.usecase.insert.SubscribeToEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static com.valteno.creatuaplicacion.TestSupport.fillSignUp;
+import static com.valteno.creatuaplicacion.TestSupport.open;
+import static com.valteno.creatuaplicacion.TestSupport.profileEntry;
+import static com.valteno.creatuaplicacion.TestSupport.repo;
+import static com.valteno.creatuaplicacion.TestSupport.rows;
+import static com.valteno.creatuaplicacion.TestSupport.select;
+import static com.valteno.creatuaplicacion.TestSupport.shownText;
+import static com.valteno.creatuaplicacion.TestSupport.signUp;
+import static com.valteno.creatuaplicacion.TestSupport.text;
+import static com.valteno.creatuaplicacion.TestSupport.type;
 import static com.valteno.creatuaplicacion.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,12 +73,12 @@ public class AccountTest {
     @Test
     public void signUpFromDrawerStoresUserWithCustomFieldsAndOpensLogin() {
         MainActivity main = TestSupport.startApp().get();
-        RegisterActivity register = open(main, drawer(main, R.id.menu_item_register), RegisterActivity.class);
+        RegisterActivity register = open(drawer(main, R.id.menu_item_register), RegisterActivity.class);
         final LinearLayout fields = (LinearLayout) register.findViewById(R.id.register_lyt_fields);
         waitFor(() -> fields.getChildCount() == 6); // the design's 3 custom fields above terms, consent and buttons
         ((EditText) fields.getChildAt(0)).setText("1990-05-04");
         ((LinearCenteredCheckbox) fields.getChildAt(2)).setChecked(true);
-        String email = fill(register, R.id.register_et_name, R.id.register_et_email, R.id.register_et_password);
+        String email = fillSignUp(register);
         register.findViewById(R.id.register_btn_send).performClick();
 
         UserRepository repo = repo();
@@ -87,9 +93,9 @@ public class AccountTest {
     @Test
     public void signUpWithoutNameEmailOrTermsShowsErrorsAndSendsNothing() {
         MainActivity main = TestSupport.startApp().get();
-        RegisterActivity register = open(main, drawer(main, R.id.menu_item_register), RegisterActivity.class);
+        RegisterActivity register = open(drawer(main, R.id.menu_item_register), RegisterActivity.class);
         ((SwitchCompat) register.findViewById(R.id.register_sw_terms)).setChecked(false);
-        ((EditText) register.findViewById(R.id.register_et_password)).setText("secret");
+        type(register, R.id.register_et_password, "secret");
         register.findViewById(R.id.register_btn_send).performClick();
         shadowOf(getMainLooper()).idle();
 
@@ -107,18 +113,18 @@ public class AccountTest {
         User known = signUp();
         repo().delete();
         Intent toRegister = drawer(main, R.id.menu_item_register);
-        RegisterActivity register = open(main, toRegister, RegisterActivity.class);
+        RegisterActivity register = open(toRegister, RegisterActivity.class);
         register.findViewById(R.id.register_btn_log_in).performClick();
         Intent toLogin = shadowOf(register).getNextStartedActivityForResult().intent;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        LoginActivity login = open(toLogin, LoginActivity.class);
 
-        ((EditText) login.findViewById(R.id.login_et_email)).setText(known.getEmail());
-        ((EditText) login.findViewById(R.id.login_et_password)).setText("wrong");
+        type(login, R.id.login_et_email, known.getEmail());
+        type(login, R.id.login_et_password, "wrong");
         login.findViewById(R.id.login_btn_send).performClick();
         waitFor(() -> shownText(login).contains("Wrong email or password"));
         assertFalse(repo().isUserLogged());
 
-        ((EditText) login.findViewById(R.id.login_et_password)).setText(known.getPassword());
+        type(login, R.id.login_et_password, known.getPassword());
         login.findViewById(R.id.login_btn_send).performClick();
         waitFor(repo()::isUserLogged);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -152,21 +158,21 @@ public class AccountTest {
         signUp();
         repo().setCustomFieldValue(new CustomField(NEWSLETTER, CustomField.Type.CHECKBOX, "true"), "true");
         Intent toEdit = profileEntry(main, R.id.profile_btn_edit_data);
-        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, toEdit).setup().get();
+        EditProfileActivity edit = open(toEdit, EditProfileActivity.class);
         final LinearLayout fields = (LinearLayout) edit.findViewById(R.id.edit_profile_lyt_fields);
         waitFor(() -> fields.getChildCount() == 2);
-        assertEquals("Ana", ((EditText) edit.findViewById(R.id.edit_profile_et_name)).getText().toString());
+        assertEquals("Ana", text(edit, R.id.edit_profile_et_name));
         assertTrue(newsletterBox(fields).isChecked());
 
-        ((EditText) edit.findViewById(R.id.edit_profile_et_name)).setText("Eva");
+        type(edit, R.id.edit_profile_et_name, "Eva");
         newsletterBox(fields).setChecked(false);
         edit.findViewById(R.id.edit_profile_btn_save).performClick();
         waitFor(() -> shownText(edit).contains(edit.getString(R.string.changes_saved)));
 
-        EditProfileActivity again = Robolectric.buildActivity(EditProfileActivity.class, toEdit).setup().get();
+        EditProfileActivity again = open(toEdit, EditProfileActivity.class);
         final LinearLayout fieldsAgain = (LinearLayout) again.findViewById(R.id.edit_profile_lyt_fields);
         waitFor(() -> fieldsAgain.getChildCount() == 2);
-        assertEquals("Eva", ((EditText) again.findViewById(R.id.edit_profile_et_name)).getText().toString());
+        assertEquals("Eva", text(again, R.id.edit_profile_et_name));
         assertFalse(newsletterBox(fieldsAgain).isChecked());
 
         User relogged = new User(); // the backend keeps the change: logging in again brings it back
@@ -206,13 +212,13 @@ public class AccountTest {
         });
         waitFor(() -> sent.size() == 2);
 
-        Activity comments = Robolectric.buildActivity(UserCommentsActivity.class, profileEntry(main, R.id.profile_btn_comments)).setup().get();
-        Activity appointments = Robolectric.buildActivity(UserAppointmentsActivity.class, profileEntry(main, R.id.profile_btn_appointments)).setup().get();
-        Activity reservations = Robolectric.buildActivity(UserReservationsActivity.class, profileEntry(main, R.id.profile_btn_reservations)).setup().get();
+        Activity comments = open(profileEntry(main, R.id.profile_btn_comments), UserCommentsActivity.class);
+        Activity appointments = open(profileEntry(main, R.id.profile_btn_appointments), UserAppointmentsActivity.class);
+        Activity reservations = open(profileEntry(main, R.id.profile_btn_reservations), UserReservationsActivity.class);
         waitFor(() -> rows(comments) == 1 && rows(appointments) == 1
                 && ((TextView) reservations.findViewById(R.id.user_reservations_tv_empty_case)).getText().length() > 0);
         assertEquals("You have no reservations",
-                ((TextView) reservations.findViewById(R.id.user_reservations_tv_empty_case)).getText().toString());
+                text(reservations, R.id.user_reservations_tv_empty_case));
     }
 
     @Test
@@ -229,58 +235,16 @@ public class AccountTest {
         });
         waitFor(() -> !subscribed.isEmpty());
 
-        Activity events = Robolectric.buildActivity(UserEventsActivity.class, profileEntry(main, R.id.profile_btn_events)).setup().get();
+        Activity events = open(profileEntry(main, R.id.profile_btn_events), UserEventsActivity.class);
         waitFor(() -> rows(events) == 1);
     }
 
     // ------------------------------------------------------------------------------------------
 
-    static UserRepository repo() {
-        return MainModule.getUserRepository(RuntimeEnvironment.getApplication());
-    }
-
-    /** A user registered on the stand-in through the app's repository, which also logs them in. */
-    static User signUp() {
-        User user = new User();
-        user.setName("Ana");
-        user.setEmail("ana" + System.nanoTime() + "@mail.example");
-        user.setPassword("secret");
-        user.setAppId(repo().getAppId());
-        final List<User> done = new ArrayList<>();
-        repo().registerUser(new RegisterUserRequest(user), new RegisterUser.Listener() {
-            @Override public void onSuccess(User u) { done.add(u); }
-            @Override public void onError(Exception e) { throw new AssertionError(e); }
-        });
-        waitFor(() -> !done.isEmpty());
-        return repo().getLoggedUser();
-    }
-
+    /** The drawer item picked: the intent it starts. */
     static Intent drawer(MainActivity main, int itemId) {
-        main.onNavigationItemSelected(((android.support.design.widget.NavigationView) main.findViewById(R.id.main_navigationView))
-                .getMenu().findItem(itemId));
-        shadowOf(getMainLooper()).idle();
+        select(main, itemId);
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    static Intent profileEntry(MainActivity main, int entryId) {
-        if (main.findViewById(entryId) == null) drawer(main, R.id.menu_item_profile);
-        main.findViewById(entryId).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        shadowOf(getMainLooper()).idle(); // lets the entries' debouncing take the next click
-        return intent;
-    }
-
-    static <T extends Activity> T open(MainActivity main, Intent intent, Class<T> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static String fill(Activity form, int nameId, int emailId, int passwordId) {
-        String email = "eva" + System.nanoTime() + "@mail.example";
-        ((EditText) form.findViewById(nameId)).setText("Eva");
-        ((EditText) form.findViewById(emailId)).setText(email);
-        ((EditText) form.findViewById(passwordId)).setText("secret");
-        return email;
     }
 
     static CustomField storedCustomField(String name) {
@@ -301,26 +265,6 @@ public class AccountTest {
     }
 
     static boolean menuItemVisible(MainActivity main, int itemId) {
-        return ((android.support.design.widget.NavigationView) main.findViewById(R.id.main_navigationView))
-                .getMenu().findItem(itemId).isVisible();
-    }
-
-    static int rows(Activity list) {
-        RecyclerView.Adapter adapter = ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
-    }
-
-    /** Every text on the screen, snackbars included. */
-    static String shownText(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
+        return ((NavigationView) main.findViewById(R.id.main_navigationView)).getMenu().findItem(itemId).isVisible();
     }
 }

@@ -1,12 +1,8 @@
 package com.valteno.creatuaplicacion.user;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.TestSupport;
@@ -24,7 +20,6 @@ import com.valteno.creatuaplicacion.usecase.insert.AddPoints;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -33,10 +28,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static com.valteno.creatuaplicacion.TestSupport.launch;
+import static com.valteno.creatuaplicacion.TestSupport.list;
+import static com.valteno.creatuaplicacion.TestSupport.open;
+import static com.valteno.creatuaplicacion.TestSupport.openRow;
+import static com.valteno.creatuaplicacion.TestSupport.profileEntry;
+import static com.valteno.creatuaplicacion.TestSupport.repo;
+import static com.valteno.creatuaplicacion.TestSupport.select;
+import static com.valteno.creatuaplicacion.TestSupport.shownText;
+import static com.valteno.creatuaplicacion.TestSupport.signUp;
+import static com.valteno.creatuaplicacion.TestSupport.text;
+import static com.valteno.creatuaplicacion.TestSupport.type;
 import static com.valteno.creatuaplicacion.TestSupport.waitFor;
-import static com.valteno.creatuaplicacion.user.AccountTest.profileEntry;
-import static com.valteno.creatuaplicacion.user.AccountTest.shownText;
-import static com.valteno.creatuaplicacion.user.AccountTest.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,22 +54,19 @@ public class CouponsPointsTest {
     @Test
     public void couponsListOpensTheDetailWhoseImageOpensTheViewer() {
         MainActivity main = TestSupport.startApp().get();
-        AccountTest.drawer(main, R.id.menu_item_coupons);
-        RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.main_content_container)
-                .getView().findViewById(R.id.recyclerView);
+        select(main, R.id.menu_item_coupons);
+        RecyclerView list = list(main);
         waitFor(() -> list.getChildCount() == 2); // the inactive third coupon is not listed
         View row = list.getChildAt(0);
         assertEquals("20% off your cleaning", text(row, R.id.coupon_tv_title));
         assertTrue(text(row, R.id.coupon_tv_price).contains("50"));
         assertTrue(text(row, R.id.coupon_tv_discounted_price).contains("40"));
 
-        row.performClick();
-        CouponDetailActivity detail = open(shadowOf(main).getNextStartedActivity(), CouponDetailActivity.class).get();
-        View screen = detail.getWindow().getDecorView();
-        waitFor(() -> "20% off your cleaning".equals(text(screen, R.id.coupon_detail_tv_title)));
-        assertTrue(text(screen, R.id.coupon_detail_tv_content).contains("Show this coupon"));
-        assertTrue(text(screen, R.id.coupon_detail_tv_reduced_price).contains("40"));
-        assertTrue(text(screen, R.id.coupon_detail_tv_price).contains("50"));
+        CouponDetailActivity detail = openRow(main, 0, CouponDetailActivity.class);
+        waitFor(() -> "20% off your cleaning".equals(text(detail, R.id.coupon_detail_tv_title)));
+        assertTrue(text(detail, R.id.coupon_detail_tv_content).contains("Show this coupon"));
+        assertTrue(text(detail, R.id.coupon_detail_tv_reduced_price).contains("40"));
+        assertTrue(text(detail, R.id.coupon_detail_tv_price).contains("50"));
         detail.findViewById(R.id.coupon_detail_iv_image).performClick();
         shadowOf(getMainLooper()).idle(); // lets the debouncing take the next click
         assertEquals(ShowImagesPagerActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -78,7 +78,7 @@ public class CouponsPointsTest {
         User user = signUp();
         grant(user, "WELCOME10");
         grant(user, "VISIT25");
-        PointsActivity points = open(profileEntry(main, R.id.profile_btn_points), PointsActivity.class).get();
+        PointsActivity points = open(profileEntry(main, R.id.profile_btn_points), PointsActivity.class);
         waitFor(() -> "35".equals(counter(points)));
         RecyclerView vouchers = points.findViewById(R.id.recyclerView);
         waitFor(() -> vouchers.getChildCount() == 2);
@@ -90,10 +90,10 @@ public class CouponsPointsTest {
     public void addPointsSendsTheTypedCodeAndTheBalanceRisesByItsGrant() {
         MainActivity main = TestSupport.startApp().get();
         signUp();
-        ActivityController<PointsActivity> points = open(profileEntry(main, R.id.profile_btn_points), PointsActivity.class);
+        ActivityController<PointsActivity> points = launch(profileEntry(main, R.id.profile_btn_points), PointsActivity.class);
         waitFor(() -> "0".equals(counter(points.get())));
         points.get().findViewById(R.id.points_btn_add).performClick();
-        AddPointsActivity add = open(shadowOf(points.get()).getNextStartedActivity(), AddPointsActivity.class).get();
+        AddPointsActivity add = open(shadowOf(points.get()).getNextStartedActivity(), AddPointsActivity.class);
         View spinner = ((ViewGroup) add.findViewById(R.id.add_points_pbtn_send)).getChildAt(1);
         assertEquals(View.VISIBLE, add.findViewById(R.id.code_read_barcode_scanner).getVisibility());
 
@@ -120,18 +120,18 @@ public class CouponsPointsTest {
     public void exchangePointsChecksTheFormAndLowersTheBalance() {
         MainActivity main = TestSupport.startApp().get();
         grant(signUp(), "WELCOME10");
-        ActivityController<PointsActivity> points = open(profileEntry(main, R.id.profile_btn_points), PointsActivity.class);
+        ActivityController<PointsActivity> points = launch(profileEntry(main, R.id.profile_btn_points), PointsActivity.class);
         waitFor(() -> "10".equals(counter(points.get())));
         points.get().findViewById(R.id.points_btn_exchange).performClick();
-        ExchangePointsActivity exchange = open(shadowOf(points.get()).getNextStartedActivity(), ExchangePointsActivity.class).get();
+        ExchangePointsActivity exchange = open(shadowOf(points.get()).getNextStartedActivity(), ExchangePointsActivity.class);
 
         exchange.findViewById(R.id.exchange_points_pbtn_send).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(shownText(exchange).contains(exchange.getString(R.string.barcode_empty_error)));
         assertTrue(shownText(exchange).contains(exchange.getString(R.string.n_points_error)));
 
-        ((EditText) exchange.findViewById(R.id.exchange_points_et_exchange_code)).setText("DESK01");
-        ((EditText) exchange.findViewById(R.id.exchange_points_et_exchange_points)).setText("4");
+        type(exchange, R.id.exchange_points_et_exchange_code, "DESK01");
+        type(exchange, R.id.exchange_points_et_exchange_points, "4");
         exchange.findViewById(R.id.exchange_points_pbtn_send).performClick();
         waitFor(() -> { // the success snackbar takes the error one's place once it is gone
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -143,13 +143,8 @@ public class CouponsPointsTest {
 
     // ------------------------------------------------------------------------------------------
 
-    static <T extends Activity> ActivityController<T> open(Intent intent, Class<T> screen) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup();
-    }
-
     static void send(AddPointsActivity add, String code) {
-        ((EditText) add.findViewById(R.id.add_points_et_code)).setText(code);
+        type(add, R.id.add_points_et_code, code);
         add.findViewById(R.id.add_points_pbtn_send).performClick();
         shadowOf(getMainLooper()).idle(); // lets the button's debouncing take the next click
     }
@@ -157,7 +152,7 @@ public class CouponsPointsTest {
     /** Adds a code's points to the user through the app's repository, as a scan elsewhere would. */
     static void grant(User user, String code) {
         final List<PointsVoucher> done = new ArrayList<>();
-        user.setAppId(AccountTest.repo().getAppId());
+        user.setAppId(repo().getAppId());
         MainModule.getCouponRepository().addPoints(new AddPointsRequest(user.getAppId(), code, user), new AddPoints.Listener() {
             @Override public void onSuccess(PointsVoucher voucher) { done.add(voucher); }
             @Override public void onNoInternetAvailable() { throw new AssertionError(); }
@@ -167,10 +162,6 @@ public class CouponsPointsTest {
     }
 
     static String counter(PointsActivity points) {
-        return text(points.getWindow().getDecorView(), R.id.points_tv_counter);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return text(points, R.id.points_tv_counter);
     }
 }

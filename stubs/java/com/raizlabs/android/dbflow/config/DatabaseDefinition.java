@@ -44,8 +44,7 @@ public abstract class DatabaseDefinition {
 
     public synchronized DatabaseWrapper getWritableDatabase() {
         if (wrapper == null) {
-            String fileName = isInMemory() ? null : getDatabaseName() + ".db";
-            openHelper = new SQLiteOpenHelper(FlowManager.getContext(), fileName, null, getDatabaseVersion()) {
+            openHelper = new SQLiteOpenHelper(FlowManager.getContext(), getDatabaseName() + ".db", null, getDatabaseVersion()) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
                     createTables(db);

@@ -16,8 +16,6 @@ import java.net.URLConnection;
 
 public class DownloadFileUrlConnectionImpl implements DownloadFile {
 
-    private static final int TIMEOUT_MS = 30000;
-
     private final Handler uiThread;
     private final Listener listener;
 
@@ -37,8 +35,6 @@ public class DownloadFileUrlConnectionImpl implements DownloadFile {
                         destination.getParentFile().mkdirs();
                     }
                     URLConnection connection = new URL(url).openConnection();
-                    connection.setConnectTimeout(TIMEOUT_MS);
-                    connection.setReadTimeout(TIMEOUT_MS);
                     final int total = connection.getContentLength();
                     InputStream in = connection.getInputStream();
                     OutputStream out = new FileOutputStream(destination);

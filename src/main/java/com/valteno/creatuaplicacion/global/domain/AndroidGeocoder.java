@@ -25,7 +25,7 @@ public class AndroidGeocoder implements AbsGeocoder {
             if (addresses == null || addresses.isEmpty()) return null;
             Address a = addresses.get(0);
             return new CustomAddressLatLonImpl(a.getLatitude(), a.getLongitude());
-        } catch (IOException | IllegalArgumentException e) {
+        } catch (IOException e) {
             return null;
         }
     }

@@ -18,13 +18,13 @@ public class TaskTimer implements AbsTimer {
     }
 
     @Override
-    public synchronized void schedulePeriodic(TimerTask task, long delay, long period) {
+    public void schedulePeriodic(TimerTask task, long delay, long period) {
         tasks.add(task);
         timer.schedule(task, delay, period);
     }
 
     @Override
-    public synchronized void cancelAll() {
+    public void cancelAll() {
         for (TimerTask task : tasks) {
             task.cancel();
         }

@@ -17,22 +17,6 @@ public class AddCommentRequest {
         this.time = time;
     }
 
-    public String getAuthor() {
-        return author;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getComment() {
-        return comment;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
     public boolean hasAuthor() {
         return author != null && author.length() > 0;
     }

@@ -45,10 +45,6 @@ public class BlogPost {
         this.date = date;
     }
 
-    public String getImagePath() {
-        return imagePath;
-    }
-
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
     }
@@ -82,9 +78,5 @@ public class BlogPost {
      */
     public String getImageUrl() {
         return String.format("%sget-image-blog/%d/", "http://admin.appmaker.example/peticiones/", id);
-    }
-
-    public boolean hasImageDimensions() {
-        return width > 0 && height > 0;
     }
 }

@@ -7,9 +7,9 @@ package com.valteno.creatuaplicacion.global.model;
 public class CNotification {
 
     /**
-     * Type codes as the backend and the push payload send them. The welcome notice is text (1).
+     * Type codes as the backend and the push payload send them. Any other code, such as the
+     * welcome notice's 1, is plain text.
      */
-    public static final int TYPE_TEXT = 1;
     public static final int TYPE_IMAGE = 2;
     public static final int TYPE_PDF = 3;
 

@@ -15,10 +15,6 @@ public class Comment {
     String dateStr;
     boolean active;
 
-    public long getId() {
-        return id;
-    }
-
     public void setId(long id) {
         this.id = id;
     }
@@ -65,10 +61,6 @@ public class Comment {
 
     public void setDateStr(String dateStr) {
         this.dateStr = dateStr;
-    }
-
-    public boolean isActive() {
-        return active;
     }
 
     public void setActive(boolean active) {

@@ -73,10 +73,6 @@ public class Company {
         this.description = description;
     }
 
-    public boolean hasDescription() {
-        return isSet(description);
-    }
-
     public String getBiography() {
         return biography;
     }

@@ -56,10 +56,6 @@ public class ContactForm {
         this.message = message;
     }
 
-    public long getDate() {
-        return date;
-    }
-
     public void setDate(long date) {
         this.date = date;
     }
@@ -70,10 +66,6 @@ public class ContactForm {
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public boolean isConsent() {
-        return consent;
     }
 
     public void setConsent(boolean consent) {

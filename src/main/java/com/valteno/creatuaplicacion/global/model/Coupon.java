@@ -54,10 +54,6 @@ public class Coupon {
         this.reducedPrice = reducedPrice;
     }
 
-    public String getImagePath() {
-        return imagePath;
-    }
-
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
     }

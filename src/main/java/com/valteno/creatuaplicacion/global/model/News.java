@@ -49,48 +49,24 @@ public class News {
         this.date = date;
     }
 
-    public String getImagePath() {
-        return imagePath;
-    }
-
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
-    }
-
-    public int getWidth() {
-        return width;
     }
 
     public void setWidth(int width) {
         this.width = width;
     }
 
-    public int getHeight() {
-        return height;
-    }
-
     public void setHeight(int height) {
         this.height = height;
-    }
-
-    public String getAltImagePath() {
-        return altImagePath;
     }
 
     public void setAltImagePath(String altImagePath) {
         this.altImagePath = altImagePath;
     }
 
-    public int getAltWidth() {
-        return altWidth;
-    }
-
     public void setAltWidth(int altWidth) {
         this.altWidth = altWidth;
-    }
-
-    public int getAltHeight() {
-        return altHeight;
     }
 
     public void setAltHeight(int altHeight) {
@@ -106,10 +82,6 @@ public class News {
      */
     public String getImageUrl() {
         return String.format("%sget-image-noticia/%d/", "http://admin.appmaker.example/peticiones/", id);
-    }
-
-    public boolean hasImageDimensions() {
-        return width > 0 && height > 0;
     }
 
     public boolean hasAltImage() {

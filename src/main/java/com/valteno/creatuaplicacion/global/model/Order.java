@@ -9,7 +9,6 @@ import java.util.List;
  */
 public class Order {
 
-    public static final int STATUS_PENDING = 0;
     public static final int STATUS_COMPLETED = 1;
     public static final int STATUS_CANCELLED = 2;
 

@@ -11,10 +11,6 @@ public class PointsVoucher {
     int points;
     long date;
 
-    public long getId() {
-        return id;
-    }
-
     public void setId(long id) {
         this.id = id;
     }

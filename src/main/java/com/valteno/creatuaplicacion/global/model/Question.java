@@ -30,10 +30,6 @@ public class Question {
         this.id = id;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

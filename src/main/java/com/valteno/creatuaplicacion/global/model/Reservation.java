@@ -16,10 +16,6 @@ public class Reservation {
     User user;
     boolean commercialConsentGivenByUser;
 
-    public long getId() {
-        return id;
-    }
-
     public void setId(long id) {
         this.id = id;
     }

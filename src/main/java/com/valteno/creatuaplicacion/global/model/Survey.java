@@ -53,10 +53,6 @@ public class Survey {
         this.description = description;
     }
 
-    public String getImagePath() {
-        return imagePath;
-    }
-
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
     }
@@ -79,10 +75,6 @@ public class Survey {
 
     public void setQuestions(List<Question> questions) {
         this.questions = questions;
-    }
-
-    public boolean isReplied() {
-        return replied;
     }
 
     public void setReplied(boolean replied) {

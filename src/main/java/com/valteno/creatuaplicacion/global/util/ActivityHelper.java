@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -76,8 +77,10 @@ public class ActivityHelper {
 
     public static void launchPdfIntent(Activity activity, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), "application/pdf");
-        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        // Another app may open the file only through the app's FileProvider (file:// is refused).
+        intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".files", new File(path)),
+                "application/pdf");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(intent);
     }
 

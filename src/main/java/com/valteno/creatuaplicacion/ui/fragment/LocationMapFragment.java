@@ -46,14 +46,14 @@ public class LocationMapFragment extends Fragment implements OnMapReadyCallback 
     MapView mapView;
     GoogleMap map;
     String markerColor = DEFAULT_COLOR;
-    Listener listener = new NullListener();
+    Listener listener;
 
     public static LocationMapFragment newInstance() {
         return new LocationMapFragment();
     }
 
     public void setListener(Listener listener) {
-        if (listener != null) this.listener = listener;
+        this.listener = listener;
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -150,15 +150,5 @@ public class LocationMapFragment extends Fragment implements OnMapReadyCallback 
             @Override public void onNoInternetAvailable() {
             }
         });
-    }
-
-    private static class NullListener implements Listener {
-        @Override public void onMarkerClicked(Marker marker) {}
-
-        @Override public void onInfoWindowClosed() {}
-
-        @Override public void onMarkerInfoWindowClicked(Marker marker) {}
-
-        @Override public void onCompanyInfoReceived(String title, String address) {}
     }
 }

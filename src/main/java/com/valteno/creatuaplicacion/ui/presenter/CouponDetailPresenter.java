@@ -162,11 +162,6 @@ public class CouponDetailPresenter extends Presenter<CouponDetailPresenter.MVPVi
                 public void onError(Exception e) {
                     view.showError(e.getMessage());
                 }
-
-                @Override
-                public void onNoInternetAvailable() {
-                    view.showError(context.getString(R.string.no_internet));
-                }
             });
         }
     }
@@ -175,7 +170,7 @@ public class CouponDetailPresenter extends Presenter<CouponDetailPresenter.MVPVi
      * A coupon has a single image, so the list always holds one URL.
      */
     public void onImageClicked(int initialPosition) {
-        if (coupon != null && coupon.hasImage()) {
+        if (coupon.hasImage()) {
             ArrayList<String> images = new ArrayList<>();
             images.add(coupon.getImageUrl());
             navigator.navigateToZoomableImageScreen(images, initialPosition);

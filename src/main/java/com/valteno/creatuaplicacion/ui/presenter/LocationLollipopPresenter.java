@@ -15,7 +15,6 @@ import com.google.android.gms.maps.model.Marker;
 public class LocationLollipopPresenter
         extends Presenter<LocationLollipopPresenter.MVPView, LocationLollipopPresenter.Navigator> {
 
-    Context context;
     UserRepository userRepository;
 
     /**
@@ -24,7 +23,6 @@ public class LocationLollipopPresenter
     Company company = new Company();
 
     public LocationLollipopPresenter(Context context, UserRepository userRepository) {
-        this.context = context;
         this.userRepository = userRepository;
     }
 
@@ -63,7 +61,7 @@ public class LocationLollipopPresenter
      * Coordinates may have been geocoded by the map fragment on the same Company object.
      */
     public void onNavigateClicked() {
-        if (company != null && company.hasValidCoordinates()) {
+        if (company.hasValidCoordinates()) {
             navigator.launchNavigationIntent(company.getLatitude(), company.getLongitude());
         }
     }

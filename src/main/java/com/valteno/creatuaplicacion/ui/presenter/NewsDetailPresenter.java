@@ -134,11 +134,6 @@ public class NewsDetailPresenter extends Presenter<NewsDetailPresenter.MVPView, 
                 public void onError(Exception e) {
                     view.showError(e.getMessage());
                 }
-
-                @Override
-                public void onNoInternetAvailable() {
-                    view.showNoInternetMessage();
-                }
             });
         }
     }

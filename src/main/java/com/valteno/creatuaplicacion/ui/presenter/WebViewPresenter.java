@@ -11,11 +11,9 @@ import com.valteno.creatuaplicacion.usecase.get.GetCompany;
  */
 public class WebViewPresenter extends Presenter<WebViewPresenter.MVPView, WebViewPresenter.Navigator> {
 
-    Context context;
     UserRepository userRepository;
 
     public WebViewPresenter(Context context, UserRepository userRepository) {
-        this.context = context;
         this.userRepository = userRepository;
     }
 

@@ -71,8 +71,7 @@ public abstract class ListEntityRenderer extends Renderer<ListEntity> {
     }
 
     private void applyFont(TextView textView, String fontName) {
-        Context ctx = context != null ? context : textView.getContext();
-        textView.setTypeface(new FontFactory(ctx, new TypefaceFromAsset(ctx)).getTypeface(fontName));
+        textView.setTypeface(new FontFactory(context, new TypefaceFromAsset(context)).getTypeface(fontName));
     }
 
     private void applyColor(TextView textView, String color) {

@@ -2,7 +2,6 @@ package com.valteno.creatuaplicacion.ui.view;
 
 import android.content.Context;
 import android.text.InputType;
-import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
@@ -11,11 +10,7 @@ import android.widget.EditText;
 public class CustomTextField extends EditText {
 
     public CustomTextField(Context context) {
-        this(context, null);
-    }
-
-    public CustomTextField(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setSingleLine(true);
         setInputType(InputType.TYPE_CLASS_TEXT);
     }

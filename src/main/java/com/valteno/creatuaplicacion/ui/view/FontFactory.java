@@ -16,11 +16,9 @@ public class FontFactory {
 
     static final Map<String, Typeface> CACHE = new HashMap<>();
 
-    Context context;
     GetTypeface getTypeface;
 
     public FontFactory(Context context, GetTypeface getTypeface) {
-        this.context = context;
         this.getTypeface = getTypeface;
     }
 

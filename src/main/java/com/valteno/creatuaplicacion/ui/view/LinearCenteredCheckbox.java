@@ -1,7 +1,6 @@
 package com.valteno.creatuaplicacion.ui.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -15,14 +14,10 @@ public class LinearCenteredCheckbox extends LinearLayout {
     CheckBox checkBox;
 
     public LinearCenteredCheckbox(Context context, String label) {
-        this(context, (AttributeSet) null);
-        checkBox.setText(label);
-    }
-
-    public LinearCenteredCheckbox(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER_VERTICAL);
         checkBox = new CheckBox(context);
+        checkBox.setText(label);
         addView(checkBox, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

@@ -20,16 +20,8 @@ public class ObservableRecyclerView extends RecyclerView {
 
     Listener listener;
 
-    public ObservableRecyclerView(Context context) {
-        super(context);
-    }
-
     public ObservableRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ObservableRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setListener(Listener listener) {

@@ -11,16 +11,8 @@ import com.valteno.creatuaplicacion.global.domain.TypefaceFromAsset;
  */
 public class StyledTextView extends TextView {
 
-    public StyledTextView(Context context) {
-        super(context);
-    }
-
     public StyledTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StyledTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

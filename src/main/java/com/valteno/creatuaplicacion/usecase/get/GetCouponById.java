@@ -10,7 +10,5 @@ public interface GetCouponById {
         void onSuccess(Coupon coupon);
 
         void onError(Exception e);
-
-        void onNoInternetAvailable();
     }
 }

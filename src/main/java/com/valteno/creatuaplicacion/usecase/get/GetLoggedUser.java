@@ -12,7 +12,5 @@ public interface GetLoggedUser {
 
     interface Listener {
         void onSuccess(User user);
-
-        void onError(Exception exception);
     }
 }

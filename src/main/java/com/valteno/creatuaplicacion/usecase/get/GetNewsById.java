@@ -10,7 +10,5 @@ public interface GetNewsById {
         void onSuccess(News news);
 
         void onError(Exception e);
-
-        void onNoInternetAvailable();
     }
 }

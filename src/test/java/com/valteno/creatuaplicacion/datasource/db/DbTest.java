@@ -1,7 +1,6 @@
 package com.valteno.creatuaplicacion.datasource.db;
 
-import android.os.Looper;
-
+import com.valteno.creatuaplicacion.TestSupport;
 import com.valteno.creatuaplicacion.global.model.CustomField;
 import com.valteno.creatuaplicacion.global.model.Product;
 import com.valteno.creatuaplicacion.usecase.get.GetCustomFields;
@@ -15,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's DBFlow database, started by the manifest's App: what the DB data sources store comes
@@ -25,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DbTest {
 
     @Test
-    public void customFieldValueStoredIsReadBack() throws Exception {
+    public void customFieldValueStoredIsReadBack() {
         CustomField field = new CustomField("shoeSize", CustomField.Type.NUMBER, null);
         new SetCustomFieldValueDBImpl().setCustomFieldValue(field, 41);
         new SetCustomFieldValueDBImpl().setCustomFieldValue(field, 42);
@@ -52,7 +50,7 @@ public class DbTest {
     }
 
     @Test
-    public void cartLineStoredIsReadBack() throws Exception {
+    public void cartLineStoredIsReadBack() {
         Product product = new Product();
         product.setId(7);
         product.setName("Whitening kit");
@@ -85,12 +83,8 @@ public class DbTest {
     /**
      * The readers query on DBFlow's background queue and answer on the main looper.
      */
-    private static void waitForResult(List<?> results) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (results.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void waitForResult(List<?> results) {
+        TestSupport.waitFor(() -> !results.isEmpty());
         assertEquals(1, results.size());
     }
 }
