@@ -8,95 +8,40 @@ import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.ui.ResLocator;
 import com.valteno.creatuaplicacion.usecase.get.GetAppId;
-import com.valteno.creatuaplicacion.usecase.get.GetDesign;
 import com.valteno.creatuaplicacion.usecase.get.GetUserAppointments;
 
 import java.util.List;
 
 /**
- * Lists the appointments the logged user sent, read-only, or the design's empty-case text. The design is
- * fetched first and kept here, because the list entities hold it only weakly.
+ * Lists the appointments the logged user sent, read-only, or the design's empty-case text.
  */
-public class UserAppointmentsPresenter extends Presenter<UserAppointmentsPresenter.MVPView, UserAppointmentsPresenter.Navigator> {
+public class UserAppointmentsPresenter extends AbsUserListPresenter<Appointment, UserAppointmentsPresenter.MVPView, UserAppointmentsPresenter.Navigator> {
 
-    public interface MVPView extends AbsMVPView {
-        void showToolbarTitle(String title);
-
-        void tintToolbar(String color);
-
+    public interface MVPView extends AbsUserListPresenter.MVPView {
         void tintToolbarIcon(String color);
 
-        void configureRecyclerView();
-
-        void clearList();
-
         void addUserAppointment(Appointment appointment, Design design);
-
-        void showEmptyCase(String message);
-
-        void hideEmptyCase();
-
-        void showError(String message);
-
-        void showNoInternetMessage();
     }
 
     public interface Navigator extends AbsNavigator {
     }
 
-    ResLocator resLocator;
-    UserRepository userRepository;
-    GetAppId getAppId;
-    Design design;
-
     public UserAppointmentsPresenter(ResLocator resLocator, UserRepository userRepository, GetAppId getAppId) {
-        this.resLocator = resLocator;
-        this.userRepository = userRepository;
-        this.getAppId = getAppId;
+        super(R.string.my_appointments, resLocator, userRepository, getAppId);
     }
 
     @Override
-    public void initialize() {
-        view.showToolbarTitle(resLocator.getString(R.string.my_appointments));
+    protected void showToolbar() {
+        super.showToolbar();
         view.tintToolbarIcon(CT.WHITE);
-        view.configureRecyclerView();
-        userRepository.getDesign(new GetDesign.Listener() {
-            @Override
-            public void onSuccess(Design obj) {
-                design = obj;
-                if (design.hasHeaderColor()) {
-                    view.tintToolbar(design.getHeaderColor());
-                }
-                requestAppointments();
-            }
-
-            @Override
-            public void onError(Exception exception) {
-                view.showError(exception.getMessage());
-            }
-
-            @Override
-            public void onNoInternetAvailable() {
-                view.showNoInternetMessage();
-            }
-        });
     }
 
-    private void requestAppointments() {
-        User user = userRepository.getLoggedUser();
-        user.setAppId(getAppId.getAppId());
+    @Override
+    protected void requestItems(User user) {
         userRepository.getUserAppointments(user, new GetUserAppointments.Listener() {
             @Override
             public void onSuccess(List<Appointment> appointments) {
-                view.clearList();
-                if (appointments.isEmpty()) {
-                    view.showEmptyCase(design.getEmptyAppointmentsText());
-                    return;
-                }
-                view.hideEmptyCase();
-                for (Appointment appointment : appointments) {
-                    view.addUserAppointment(appointment, design);
-                }
+                showItems(appointments);
             }
 
             @Override
@@ -112,14 +57,12 @@ public class UserAppointmentsPresenter extends Presenter<UserAppointmentsPresent
     }
 
     @Override
-    public void resume() {
+    protected String getEmptyText() {
+        return design.getEmptyAppointmentsText();
     }
 
     @Override
-    public void pause() {
-    }
-
-    @Override
-    public void destroy() {
+    protected void addItem(Appointment appointment) {
+        view.addUserAppointment(appointment, design);
     }
 }

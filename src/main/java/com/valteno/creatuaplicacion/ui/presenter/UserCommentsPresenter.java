@@ -7,92 +7,32 @@ import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.repository.UserRepository;
 import com.valteno.creatuaplicacion.ui.ResLocator;
 import com.valteno.creatuaplicacion.usecase.get.GetAppId;
-import com.valteno.creatuaplicacion.usecase.get.GetDesign;
 import com.valteno.creatuaplicacion.usecase.get.GetUserComments;
 
 import java.util.List;
 
 /**
- * Lists the comments the logged user sent, read-only, or the design's empty-case text. The design is
- * fetched first and kept here, because the list entities hold it only weakly.
+ * Lists the comments the logged user sent, read-only, or the design's empty-case text.
  */
-public class UserCommentsPresenter extends Presenter<UserCommentsPresenter.MVPView, UserCommentsPresenter.Navigator> {
+public class UserCommentsPresenter extends AbsUserListPresenter<Comment, UserCommentsPresenter.MVPView, UserCommentsPresenter.Navigator> {
 
-    public interface MVPView extends AbsMVPView {
-        void showToolbarTitle(String title);
-
-        void tintToolbar(String color);
-
-        void configureRecyclerView();
-
-        void clearList();
-
+    public interface MVPView extends AbsUserListPresenter.MVPView {
         void addUserComment(Comment comment, Design design);
-
-        void showEmptyCase(String message);
-
-        void hideEmptyCase();
-
-        void showError(String message);
-
-        void showNoInternetMessage();
     }
 
     public interface Navigator extends AbsNavigator {
     }
 
-    ResLocator resLocator;
-    UserRepository userRepository;
-    GetAppId getAppId;
-    Design design;
-
     public UserCommentsPresenter(ResLocator resLocator, UserRepository userRepository, GetAppId getAppId) {
-        this.resLocator = resLocator;
-        this.userRepository = userRepository;
-        this.getAppId = getAppId;
+        super(R.string.my_comments, resLocator, userRepository, getAppId);
     }
 
     @Override
-    public void initialize() {
-        view.showToolbarTitle(resLocator.getString(R.string.my_comments));
-        view.configureRecyclerView();
-        userRepository.getDesign(new GetDesign.Listener() {
-            @Override
-            public void onSuccess(Design obj) {
-                design = obj;
-                if (design.hasHeaderColor()) {
-                    view.tintToolbar(design.getHeaderColor());
-                }
-                requestComments();
-            }
-
-            @Override
-            public void onError(Exception exception) {
-                view.showError(exception.getMessage());
-            }
-
-            @Override
-            public void onNoInternetAvailable() {
-                view.showNoInternetMessage();
-            }
-        });
-    }
-
-    private void requestComments() {
-        User user = userRepository.getLoggedUser();
-        user.setAppId(getAppId.getAppId());
+    protected void requestItems(User user) {
         userRepository.getUserComments(user, new GetUserComments.Listener() {
             @Override
             public void onSuccess(List<Comment> comments) {
-                view.clearList();
-                if (comments.isEmpty()) {
-                    view.showEmptyCase(design.getEmptyUserCommentsText());
-                    return;
-                }
-                view.hideEmptyCase();
-                for (Comment comment : comments) {
-                    view.addUserComment(comment, design);
-                }
+                showItems(comments);
             }
 
             @Override
@@ -108,14 +48,12 @@ public class UserCommentsPresenter extends Presenter<UserCommentsPresenter.MVPVi
     }
 
     @Override
-    public void resume() {
+    protected String getEmptyText() {
+        return design.getEmptyUserCommentsText();
     }
 
     @Override
-    public void pause() {
-    }
-
-    @Override
-    public void destroy() {
+    protected void addItem(Comment comment) {
+        view.addUserComment(comment, design);
     }
 }
