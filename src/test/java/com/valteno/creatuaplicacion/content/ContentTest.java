@@ -39,6 +39,7 @@ import static com.valteno.creatuaplicacion.TestSupport.type;
 import static com.valteno.creatuaplicacion.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,8 +105,8 @@ public class ContentTest {
     }
 
     @Test
-    public void newsListOpensTheDetailWhoseImageOpensTheViewer() {
-        start(R.id.menu_item_news, 3);
+    public void newsListOpensTheDetailWhoseImageOpensTheViewerElseShowsTheAppLogo() {
+        start(R.id.menu_item_news, 4);
         NewsDetailActivity detail = openRow(main, 0, NewsDetailActivity.class);
         waitFor(() -> "New 3D scanner".equals(text(detail, R.id.news_detail_tv_title)));
         assertTrue(text(detail, R.id.news_detail_tv_text).contains("no paste"));
@@ -116,6 +117,17 @@ public class ContentTest {
                 toViewer.getStringArrayListExtra("images"));
         ShowImagesPagerActivity viewer = open(toViewer, ShowImagesPagerActivity.class);
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.show_images_viewPager)).getAdapter().getCount());
+
+        NewsDetailActivity noImage = openRow(main, 1, NewsDetailActivity.class); // neither image: the app logo
+        waitFor(() -> { // Picasso hands its results over 200 ms after they are decoded
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((ImageView) noImage.findViewById(R.id.news_detail_iv_image)).getDrawable() != null;
+        });
+        assertEquals("Our winter hours", text(noImage, R.id.news_detail_tv_title));
+        assertEquals("We close at 19:00 until March.", text(noImage, R.id.news_detail_tv_text));
+        assertTrue(text(noImage, R.id.news_detail_tv_published_at).length() > 0);
+        noImage.findViewById(R.id.news_detail_iv_image).performClick();
+        assertNull(shadowOf(noImage).getNextStartedActivity()); // the logo opens no viewer
     }
 
     @Test

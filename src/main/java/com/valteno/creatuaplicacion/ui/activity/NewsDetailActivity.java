@@ -163,7 +163,7 @@ public class NewsDetailActivity extends BaseActivity
     @Override public void loadAppLogo() {
         // Does not start a load for an activity that is finishing.
         if(!isFinishing()) {
-            Picasso.with(this).load(R.mipmap.ic_launcher).centerCrop().into(ivImage);
+            Picasso.with(this).load(R.mipmap.ic_launcher).into(ivImage);
         }
     }
 
