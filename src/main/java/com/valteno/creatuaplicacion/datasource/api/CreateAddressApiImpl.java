@@ -29,7 +29,7 @@ public class CreateAddressApiImpl implements CreateAddress, Callback<CreateAddre
     OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
     // Create service
-    Retrofit retrofit = new Retrofit.Builder().baseUrl("http://admin.appbuilder.example/peticiones/")
+    Retrofit retrofit = new Retrofit.Builder().baseUrl("https://admin.appbuilder.example/peticiones/")
         .addConverterFactory(GsonConverterFactory.create())
         .client(httpClient.build())
         .build();

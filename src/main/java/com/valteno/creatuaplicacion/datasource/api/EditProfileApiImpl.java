@@ -18,7 +18,7 @@ public class EditProfileApiImpl implements EditProfile, Callback<EditProfileApiR
 
   EditProfile.Listener listener = new NullListener();
 
-  private static final String ENDPOINT = "http://admin.appbuilder.example/peticiones/";
+  private static final String ENDPOINT = "https://admin.appbuilder.example/peticiones/";
 
   @Override public void editProfile(final User u, EditProfile.Listener listener) {
     if (listener != null) {

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RegisterUserApiImpl implements RegisterUser, Callback<RegisterUserApiResponse>{
 
-  private static final String ENDPOINT = "http://admin.appserver.example/peticiones/";
+  private static final String ENDPOINT = "https://admin.appserver.example/peticiones/";
   RegisterUser.Listener listener = new NullListener();
 
   @Override
