@@ -51,14 +51,20 @@ public class UserApi {
             o.add("aplicacion", app);
             return o;
         });
-        // Test-only: a test turns a section on or off, as the business does in its design.
+        // Test-only: a test turns a section on or off, or sets its colour, as the business does in its design.
         post("__test/section", req -> {
             for (JsonElement e : list("sections")) {
                 JsonObject section = e.getAsJsonObject();
                 if (section.get("id").getAsLong() == req.longForm("id")) {
                     section.addProperty("active", Boolean.parseBoolean(req.form("active")));
+                    if (req.form("color") != null) section.addProperty("color", req.form("color"));
                 }
             }
+            return ok();
+        });
+        // Test-only: a test sets one field of the design, as the business does.
+        post("__test/design", req -> {
+            data.getAsJsonObject("design").addProperty(req.form("field"), req.form("value"));
             return ok();
         });
         post("aplicacion-campos/", req -> {

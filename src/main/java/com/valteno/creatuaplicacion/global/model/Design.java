@@ -129,7 +129,7 @@ public class Design {
         return getValidColor(headerColor);
     }
 
-    // Prefixes the color with # and repeats 3-digit values to six digits; null gives ""
+    // Prefixes the color with # and doubles each digit of 3-digit values; null gives ""
     public String getValidColor(String headerColor) {
         // Every non-null input comes back with a leading #, and the content is not checked to be
         // hex; "navy" becomes "#navy".
@@ -139,14 +139,13 @@ public class Design {
             boolean startsWith = headerColor.startsWith("#");
             if (!startsWith)
                 color = String.format("#%s", headerColor);
-            // The three characters are appended again as one block, not doubled one by one, so
-            // "abc" becomes "#abcabc".
+            // Each of the three characters is doubled, so "abc" becomes "#aabbcc".
             if (headerColor.length() == 3 && !startsWith)
-                color += headerColor.substring(0, 3);
-            // Only the three characters after the # are repeated, so "#abc" becomes "#abcabc";
+                color = color.replaceAll("[^#]", "$0$0");
+            // Only the three characters after the # are doubled, so "#abc" becomes "#aabbcc";
             // six-digit values pass through unchanged.
             if (headerColor.length() == 4 && startsWith)
-                color += headerColor.substring(1, 4);
+                color = color.replaceAll("[^#]", "$0$0");
             // Trimming happens after the length checks, so surrounding spaces count toward the
             // length: " abc" has length 4 and no #, and ends up as "# abc".
             color = color.trim();

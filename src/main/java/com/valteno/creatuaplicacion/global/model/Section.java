@@ -73,9 +73,8 @@ public class Section {
     }
 
     /**
-     * Null gives "". A hash is added if missing, and 3-digit forms are lengthened by repeating all
-     * three characters. "fff" gives "#ffffff", "#abc" gives "#abcabc" and "ff0000" gives
-     * "#ff0000".
+     * Null gives "". A hash is added if missing, and 3-digit forms are lengthened by doubling each
+     * character. "fff" gives "#ffffff", "#abc" gives "#aabbcc" and "ff0000" gives "#ff0000".
      */
     protected String getValidColor(String color) {
         String value = "";
@@ -87,11 +86,11 @@ public class Section {
             }
 
             if (color.length() == 3 && !hasHashPrefix) {
-                value = value + color.substring(0, 3);
+                value = value.replaceAll("[^#]", "$0$0");
             }
 
             if (color.length() == 4 && hasHashPrefix) {
-                value = value + color.substring(1, 4);
+                value = value.replaceAll("[^#]", "$0$0");
             }
 
             // Collapses a doubled prefix, so "##123456" becomes "#123456".
