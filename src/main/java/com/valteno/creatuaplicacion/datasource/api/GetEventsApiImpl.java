@@ -2,6 +2,7 @@ package com.valteno.creatuaplicacion.datasource.api;
 
 import com.valteno.creatuaplicacion.datasource.api.response.EventsApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.EventsService;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
 import com.valteno.creatuaplicacion.global.model.Event;
 import com.valteno.creatuaplicacion.global.model.User;
@@ -49,7 +50,7 @@ public class GetEventsApiImpl implements GetEvents, Callback<EventsApiResponse> 
       encryptedStr = encryptedString.encrypt();
     }
 
-    Call<EventsApiResponse> call = service.getEvents(user.getAppId(), ENABLE_HTML, encryptedStr);
+    Call<EventsApiResponse> call = service.getEvents(user != null ? user.getAppId() : CT.DEFAULT_APP_ID, ENABLE_HTML, encryptedStr);
     call.enqueue(this);
   }
 

@@ -2,6 +2,7 @@ package com.valteno.creatuaplicacion.datasource.api;
 
 import com.valteno.creatuaplicacion.datasource.api.model.SubscribeToEventApiResponse;
 import com.valteno.creatuaplicacion.datasource.api.retrofit.EventsService;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.encrypt.UserPlusDateRequestParams;
 import com.valteno.creatuaplicacion.global.model.Event;
 import com.valteno.creatuaplicacion.global.model.User;
@@ -44,7 +45,7 @@ public class SubscribeToEventApiImpl implements SubscribeToEvent, Callback<Subsc
     if (thisUser != null) {
       params = new UserPlusDateRequestParams(thisUser, System.currentTimeMillis()).encrypt();
     }
-    Call<SubscribeToEventApiResponse> call = service.subscribeToEvent(thisUser.getAppId(), thisEvent.getId(), params);
+    Call<SubscribeToEventApiResponse> call = service.subscribeToEvent(thisUser != null ? thisUser.getAppId() : CT.DEFAULT_APP_ID, thisEvent.getId(), params);
     call.enqueue(this);
   }
 
