@@ -93,9 +93,9 @@ public class ProductRepository
         getProductsApiDataSource.getProducts(new GetProducts.Listener() {
             @Override
             public void onSuccess(List<Product> responseProducts) {
-                // The cached list becomes the response object itself, so later family loads append
-                // into this same list.
-                products = responseProducts;
+                // The cache is a copy, so later family loads do not append into the list handed
+                // to the caller.
+                products = new ArrayList<>(responseProducts);
                 listener.onSuccess(responseProducts);
             }
 

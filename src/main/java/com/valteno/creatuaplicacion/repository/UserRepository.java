@@ -595,6 +595,7 @@ public class UserRepository implements GetNotifications, GetNotificationById, Ge
     @Override
     public void insertLoggedUserAsync(User user, InsertLoggedUser.Listener listener) {
         insertLoggedUser.insertLoggedUser(user);
+        listener.onSuccess(user);
     }
 
     @Override

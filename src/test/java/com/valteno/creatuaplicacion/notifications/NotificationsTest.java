@@ -10,6 +10,7 @@ import com.pedrogomez.renderers.RVRendererAdapter;
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.StandIn;
 import com.valteno.creatuaplicacion.datasource.db.GetNotificationDBImpl;
+import com.valteno.creatuaplicacion.global.fcm.CCFirebaseMessagingService;
 import com.valteno.creatuaplicacion.global.model.CNotification;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.repository.UserRepository;
@@ -20,6 +21,7 @@ import com.valteno.creatuaplicacion.usecase.get.GetNotifications;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +128,10 @@ public class NotificationsTest {
             }
         });
         waitFor(() -> stored.size() == 1 && "Open on Saturdays".equals(stored.get(0).getTitle()));
+
+        Robolectric.setupService(CCFirebaseMessagingService.class).showNotificationForOrder(7, "Your order is on its way");
+        Notification order = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(MainActivity.class.getName(), shadowOf(order.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     NotificationListEntity entity(int position) {

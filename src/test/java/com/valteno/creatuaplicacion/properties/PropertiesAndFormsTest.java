@@ -136,6 +136,13 @@ public class PropertiesAndFormsTest {
     }
 
     @Test
+    public void guestReservationIsSentAndOkGoesHome() {
+        open(R.id.menu_item_reservations);
+        fill("Eva", "eva@mail.example", "600111222", "Table for two");
+        sendAndAcceptSuccess();
+    }
+
+    @Test
     public void contactMessageIsSentAndOkGoesHome() {
         open(R.id.menu_item_contact);
         assertEquals(View.GONE, ((View) main.findViewById(R.id.appointment_tv_date).getParent()).getVisibility());

@@ -25,6 +25,7 @@ import com.valteno.creatuaplicacion.ui.dialog.CreateAddressDialogFragment;
 import com.valteno.creatuaplicacion.ui.dialog.PaymentDialogFragment;
 import com.valteno.creatuaplicacion.ui.dialog.RegisterUserDialogFragment;
 import com.valteno.creatuaplicacion.ui.renderer.model.ProductListEntity;
+import com.valteno.creatuaplicacion.usecase.get.GetProducts;
 import com.valteno.creatuaplicacion.usecase.get.GetShoppingCart;
 
 import org.junit.Test;
@@ -72,9 +73,17 @@ public class ShopTest {
         assertEquals("Soft toothbrush", text(first, R.id.product_tv_name));
         assertEquals("3.50 €", text(first, R.id.product_tv_price));
         assertNotNull(((ImageView) first.findViewById(R.id.product_iv_image)).getDrawable());
+        final List<List<Product>> loaded = new ArrayList<>();
+        MainModule.getProductRepository().getProducts(new GetProducts.Listener() {
+            @Override public void onSuccess(List<Product> products) { loaded.add(products); }
+            @Override public void onError(Exception e) { throw new AssertionError(e); }
+            @Override public void onNoInternetAvailable() { throw new AssertionError(); }
+        });
+        waitFor(() -> !loaded.isEmpty());
 
         main.showProductsSortedByFamilies(); // as MainPresenter does for a design with the families flag
         openProducts(5);
+        assertEquals(5, loaded.get(0).size()); // loading the families left the products handed out as they were
         main.findViewById(R.id.spn_families).performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2); // Toothpastes
         waitFor(() -> grid().getAdapter().getItemCount() == 2);

@@ -34,6 +34,7 @@ import com.valteno.creatuaplicacion.usecase.get.GetCustomFields;
 import com.valteno.creatuaplicacion.usecase.insert.Authenticate;
 import com.valteno.creatuaplicacion.usecase.insert.InsertAppointment;
 import com.valteno.creatuaplicacion.usecase.insert.InsertComment;
+import com.valteno.creatuaplicacion.usecase.insert.InsertLoggedUser;
 import com.valteno.creatuaplicacion.usecase.insert.SubscribeToEvent;
 
 import org.junit.Test;
@@ -137,6 +138,20 @@ public class AccountTest {
         assertTrue(menuItemVisible(main, R.id.menu_item_profile));
         assertFalse(menuItemVisible(main, R.id.menu_item_register));
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_ibtn_logout).getVisibility());
+    }
+
+    @Test
+    public void savingTheLoggedUserAsyncStoresItAndTellsTheCaller() {
+        TestSupport.startApp();
+        User user = new User();
+        user.setEmail("async@mail.example");
+        final List<User> saved = new ArrayList<>();
+        repo().insertLoggedUserAsync(user, new InsertLoggedUser.Listener() {
+            @Override public void onSuccess(User u) { saved.add(u); }
+            @Override public void onError(Exception e) { throw new AssertionError(e); }
+        });
+        assertEquals(1, saved.size());
+        assertEquals("async@mail.example", repo().getLoggedUser().getEmail());
     }
 
     @Test

@@ -269,7 +269,7 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
 
     @Override
     public void showNotificationForOrder(long orderId, String title) {
-        Notification n = createSingleNotificationForOffer(orderId, title);
+        Notification n = createSingleNotificationForPost(orderId, title);
         showNotification(n);
     }
 
