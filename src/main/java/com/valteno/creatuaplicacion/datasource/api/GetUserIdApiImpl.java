@@ -40,8 +40,10 @@ public class GetUserIdApiImpl implements GetUserId {
             @Override
             public void onResponse(Call<GetUserIdApiResponse> call, Response<GetUserIdApiResponse> response) {
                 // With a null listener the result is dropped.
-                if (listener != null) {
+                if (listener != null && response.body() != null) {
                     listener.onSuccess(response.body().getId());
+                } else if (listener != null) {
+                    listener.onFailure(new Exception("Unparseable response body"));
                 }
             }
 

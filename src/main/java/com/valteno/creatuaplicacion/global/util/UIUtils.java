@@ -131,8 +131,11 @@ public class UIUtils {
             Cursor cursor = context.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 
 
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 result = cursor.getString(cursor.getColumnIndexOrThrow(filePathColumn[0]));
+            }
+            if (cursor != null) {
+                cursor.close();
             }
 
         }
@@ -240,7 +243,7 @@ public class UIUtils {
         // tinting.
         background = DrawableCompat.wrap(background);
         DrawableCompat.setTint(background, resolvedColor);
-        button.setBackgroundDrawable(DrawableCompat.unwrap(background));
+        button.setBackgroundDrawable(background);
 
     }
 }

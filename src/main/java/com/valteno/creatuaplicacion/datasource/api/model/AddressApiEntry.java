@@ -29,7 +29,7 @@ class AddressApiEntry {
 
   protected String parseCityAndProvinceFields() {
     if (localidad == null || provincia == null || localidad.isEmpty() || provincia.isEmpty()) {
-      return String.format("%s", localidad);
+      return localidad == null ? "" : localidad;
     } else {
       return String.format("%s, %s", localidad, provincia);
     }
