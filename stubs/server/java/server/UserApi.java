@@ -61,6 +61,13 @@ public class UserApi {
             }
             return ok();
         });
+        // Test-only: a test takes all the design's sections out, and a second call puts them back.
+        post("__test/sections", req -> {
+            JsonArray shown = list("sections");
+            data.add("sections", list("sectionsAside"));
+            data.add("sectionsAside", shown);
+            return ok();
+        });
         post("aplicacion-campos/", req -> {
             if (!isApp(req)) return error("Unknown app");
             JsonObject o = ok();

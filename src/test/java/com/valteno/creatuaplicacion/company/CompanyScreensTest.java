@@ -105,7 +105,7 @@ public class CompanyScreensTest {
         for (int i = 0; i < 3; i++) {
             click(buttons[i]);
             String url = shadowOf(webView).getLastLoadedUrl();
-            assertTrue(url, url.endsWith(pages[i]));
+            assertTrue(url, url.startsWith("https://") && url.endsWith(pages[i]));
             assertTrue(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains(headings[i]));
         }
     }

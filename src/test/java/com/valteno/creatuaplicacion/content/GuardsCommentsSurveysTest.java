@@ -19,6 +19,7 @@ import com.valteno.creatuaplicacion.ui.activity.SurveyDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -135,6 +136,18 @@ public class GuardsCommentsSurveysTest {
         shadowOf(detail).receiveResult(toAnswer.intent, shadowOf(answer).getResultCode(), null);
         assertEquals("Respondida", text(detail, R.id.survey_detail_btn_answer_now));
         assertFalse(detail.findViewById(R.id.survey_detail_btn_answer_now).isClickable());
+    }
+
+    @Test
+    public void answerSurveyWhoseSurveyDidNotLoadSendsNothing() {
+        // As when the app's process restarts on this screen: no list has loaded the survey.
+        TestSupport.startApp();
+        AnswerSurveyActivity answer = Robolectric.buildActivity(AnswerSurveyActivity.class,
+                new Intent().putExtra("surveyId", 3L)).setup().get();
+        answer.findViewById(R.id.answer_survey_btn_send).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shownText(answer).contains("Survey not found: 3"));
+        assertFalse(answer.isFinishing());
     }
 
     // ------------------------------------------------------------------------------------------

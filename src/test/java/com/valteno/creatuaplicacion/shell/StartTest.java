@@ -57,8 +57,10 @@ public class StartTest {
         return activity;
     }
 
-    private static void setPropertiesSectionActive(boolean active) throws Exception {
-        TestSupport.post("http://localhost/peticiones/__test/section", "id=16&active=" + active);
+    private static void setSectionsActive(boolean active) throws Exception {
+        for (int id : new int[]{16, 77}) { // properties and contact
+            TestSupport.post("http://localhost/peticiones/__test/section", "id=" + id + "&active=" + active);
+        }
     }
 
     private Menu drawer() {
@@ -71,14 +73,15 @@ public class StartTest {
 
     @Test
     public void theDesignStylesTheAppAndOpensItsTemplateHome() throws Exception {
-        setPropertiesSectionActive(false);
+        setSectionsActive(false);
         try {
             start();
         } finally {
-            setPropertiesSectionActive(true);
+            setSectionsActive(true);
         }
         assertEquals(0xff1976d2, ((ColorDrawable) activity.findViewById(R.id.toolbar).getBackground()).getColor());
         assertFalse(drawer().findItem(R.id.menu_item_properties).isVisible());
+        assertFalse(drawer().findItem(R.id.menu_item_contact).isVisible());
         assertTrue(drawer().findItem(R.id.menu_item_appointments).getTitle().toString().contains("Book a visit"));
         assertTrue(activity.findViewById(R.id.main_ibtn_cart).isShown());
     }
@@ -97,7 +100,7 @@ public class StartTest {
     }
 
     @Test
-    public void pullToRefreshRestylesWithoutLeavingTheScreen() {
+    public void pullToRefreshRestylesWithoutLeavingTheScreen() throws Exception {
         start();
         Fragment home = home();
         SwipeRefreshLayout pull = (SwipeRefreshLayout) home.getView().findViewById(R.id.swipeRefreshLayout);
@@ -105,6 +108,15 @@ public class StartTest {
         drawer().findItem(R.id.menu_item_news).setTitle("stale");
         TestSupport.waitFor(() -> drawer().findItem(R.id.menu_item_news).getTitle().toString().equals("News"));
         assertSame(home, home());
+
+        TestSupport.post("http://localhost/peticiones/__test/sections", ""); // a design with no sections
+        try {
+            pull.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+            TestSupport.waitFor(() -> !pull.isRefreshing());
+        } finally {
+            TestSupport.post("http://localhost/peticiones/__test/sections", "");
+        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.valteno.creatuaplicacion.user;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +98,8 @@ public class CouponsPointsTest {
         AddPointsActivity add = open(shadowOf(points.get()).getNextStartedActivity(), AddPointsActivity.class);
         View spinner = ((ViewGroup) add.findViewById(R.id.add_points_pbtn_send)).getChildAt(1);
         assertEquals(View.VISIBLE, add.findViewById(R.id.code_read_barcode_scanner).getVisibility());
+        add.onRequestPermissionsResult(48, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(shownText(add).contains(add.getString(R.string.scan_code_text))); // the user denied the camera: no reader
 
         add.findViewById(R.id.add_points_pbtn_send).performClick(); // empty code
         shadowOf(getMainLooper()).idle();

@@ -207,7 +207,7 @@ public class AboutUsPresenter extends Presenter<AboutUsPresenter.MVPView, AboutU
                     }
                 }
 
-                if(company.hasAddress() && sdkVersion >= 21) {
+                if(company.hasAddress()) {
                     view.showAddressField(company.getAddress());
                     if(isLollipop()) {
                         view.tintAddressIcon(buttonsBackgroundColor);

@@ -59,7 +59,8 @@ public class AddPointsPresenter extends Presenter< AddPointsPresenter.MVPView, A
     @Override
     public void initialize() {
         // The barcode reader is set up only when the camera permission is already granted.
-        // Otherwise the view asks for it, and onRequestPermissionsResult sets the reader up later.
+        // Otherwise the view asks for it, and onRequestPermissionsResult sets the reader up once the
+        // user grants it.
         if (checkPermission.isPermissionGranted(Manifest.permission.CAMERA)) {
             view.configureBarcodeReader();
         } else {
@@ -127,8 +128,8 @@ public class AddPointsPresenter extends Presenter< AddPointsPresenter.MVPView, A
             couponRepository.addPoints(pointsReq, new AddPoints.Listener() {
                 @Override
                 public void onSuccess(PointsVoucher pointsVoucher) {
-                    // On success the screen closes after a 2000 ms delay. The error paths only
-                    // hide the loading indicator and leave the screen open.
+                    // On success the screen closes after a 2000 ms delay. The error paths hide the
+                    // loading indicator, show the error and leave the screen open.
                     navigator.closeAndReturnSuccessAfter(2000);
                     view.hideLoading();
                 }
@@ -136,11 +137,13 @@ public class AddPointsPresenter extends Presenter< AddPointsPresenter.MVPView, A
                 @Override
                 public void onError(Exception e) {
                     view.hideLoading();
+                    view.showError(e.getMessage());
                 }
 
                 @Override
                 public void onNoInternetAvailable() {
                     view.hideLoading();
+                    view.showError(resLocator.getString(R.string.no_internet));
                 }
             });
         }
@@ -149,7 +152,7 @@ public class AddPointsPresenter extends Presenter< AddPointsPresenter.MVPView, A
     public void onRequestPermissionsResult(int requestCode,
                                            List<String> grantedPermissions, List<Integer> grantedResults) {
         // 48 is the camera permission request code
-        if (requestCode == 48) {
+        if (requestCode == 48 && checkPermission.isPermissionGranted(Manifest.permission.CAMERA)) {
             view.configureBarcodeReader();
         }
     }

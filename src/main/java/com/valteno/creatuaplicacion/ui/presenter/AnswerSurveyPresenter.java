@@ -155,9 +155,12 @@ public class AnswerSurveyPresenter extends Presenter< AnswerSurveyPresenter.MVPV
     }
 
     /**
-     * survey is null until the survey load succeeds, so this depends on that load having finished.
+     * survey is null until the survey load succeeds; until then a tap sends nothing.
      */
     public void onSendButtonClicked() {
+        if (survey == null) {
+            return;
+        }
         // Sending requires accepted terms. Commercial consent is optional and is sent as it was
         // set.
         if (survey.hasTermsAccepted()) {

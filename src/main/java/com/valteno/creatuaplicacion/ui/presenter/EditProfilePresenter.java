@@ -148,23 +148,27 @@ public class EditProfilePresenter
         userRepository.getCustomFields(new GetCustomFields.Listener() {
             @Override
             public void onSuccess(List<CustomField> customFields) {
+                boolean fieldAdded = false;
                 for (CustomField customField : customFields) {
                     switch (customField.getType()) {
                         case TEXT:
                             view.addTextCustomField(customField.getName(), customField.getName(), customField.getValue());
+                            fieldAdded = true;
                             break;
                         case NUMBER:
                             view.addNumericCustomField(customField.getName(), customField.getName(), customField.getValue());
+                            fieldAdded = true;
                             break;
                         case CHECKBOX:
                             view.addCheckBoxCustomField(customField.getName(), customField.getName(), customField.getValue());
+                            fieldAdded = true;
                             break;
                     }
                 }
 
                 // Default fields are removed only once at least one custom field has been added.
                 // An empty list keeps the default form.
-                if (customFields.size() > 0) {
+                if (fieldAdded) {
                     view.removeDefaultFields();
                 }
             }

@@ -116,10 +116,10 @@ public class HomePresenter
                             view.addSection(section);
                         }
                     }
-                    // We've refreshed all data, notify it to parent screen and then stop it
-                    view.notifyRefreshToParentScreen();
-                    view.stopRefreshing();
                 }
+                // We've refreshed all data, notify it to parent screen and then stop it
+                view.notifyRefreshToParentScreen();
+                view.stopRefreshing();
             }
 
             @Override

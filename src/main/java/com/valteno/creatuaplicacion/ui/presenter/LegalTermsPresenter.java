@@ -48,9 +48,9 @@ public class LegalTermsPresenter
         long idApp = userRepository.getAppId();
         // Each URL is a fixed path followed by the app id and a trailing slash. App id 42 gives a
         // path ending in /42/.
-        legalNoticeUrl = "http://admin.appbuilder.example/peticiones/get-aviso-legal/" + idApp + "/";
-        privacyPolicyUrl = "http://admin.appbuilder.example/peticiones/get-politica-privacidad/" + idApp + "/";
-        termsOfUseUrl = "http://admin.appbuilder.example/peticiones/get-condiciones-uso/" + idApp + "/";
+        legalNoticeUrl = "https://admin.appbuilder.example/peticiones/get-aviso-legal/" + idApp + "/";
+        privacyPolicyUrl = "https://admin.appbuilder.example/peticiones/get-politica-privacidad/" + idApp + "/";
+        termsOfUseUrl = "https://admin.appbuilder.example/peticiones/get-condiciones-uso/" + idApp + "/";
         // Get design
         userRepository.getDesign(new GetDesign.Listener() {
             @Override

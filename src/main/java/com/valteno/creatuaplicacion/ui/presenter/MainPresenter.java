@@ -406,6 +406,10 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
                 view.hideDrawerCommentsSection();
             }
 
+            if (!design.hasContactSection()) {
+                view.hideDrawerContactSection();
+            }
+
             // Location can be hidden, but it has no renameDrawerSection case, so its menu item
             // keeps its default name and icon.
             if (!design.hasLocationSection()) {
