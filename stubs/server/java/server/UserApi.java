@@ -36,7 +36,7 @@ public class UserApi {
 
     static final String[] PROFILE = {"email", "password", "nombre", "apellidos", "direccion", "cp", "ciudad", "provincia", "pais"};
     static final Set<String> NOT_CUSTOM = new HashSet<>(Arrays.asList("idApp", "email", "password", "nombre", "apellidos",
-            "direccion", "cp", "ciudad", "provincia", "pais", "token", "deviceId", "tratamiento", "comercial", "codigoencriptado"));
+            "direccion", "cp", "ciudad", "provincia", "pais", "telefono", "token", "deviceId", "tratamiento", "comercial", "codigoencriptado"));
 
     public static void register() {
         post("configuracion-json/", req -> {
@@ -74,7 +74,7 @@ public class UserApi {
             u.addProperty("id", nextId("users"));
             u.addProperty("idApp", req.longForm("idApp"));
             for (String f : PROFILE) u.addProperty(f, req.form(f));
-            u.addProperty("telefono", "");
+            u.addProperty("telefono", req.form("telefono") == null ? "" : req.form("telefono"));
             u.addProperty("path", "");
             u.addProperty("deviceId", req.form("deviceId"));
             u.add("campos", customFields(req.form, new JsonObject()));

@@ -38,6 +38,15 @@ public final class StandIn {
         }
     }
 
+    /** Stops the stand-in that this class started, so that no connection to it is taken. */
+    public static synchronized void stop() throws InterruptedException {
+        if (process != null) {
+            process.destroy();
+            process.waitFor();
+            process = null;
+        }
+    }
+
     private static boolean answers() {
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress("127.0.0.1", 80), 300);

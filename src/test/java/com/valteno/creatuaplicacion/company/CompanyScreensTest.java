@@ -14,15 +14,21 @@ import android.webkit.WebView;
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.TestSupport;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
+import com.valteno.creatuaplicacion.global.model.ShareAppInfo;
 import com.valteno.creatuaplicacion.ui.activity.ShowImagesPagerActivity;
+import com.valteno.creatuaplicacion.ui.dialog.ShareOptionsDialogFragment;
+import com.valteno.creatuaplicacion.ui.dialog.abs.AbsShareOptionsDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import static com.valteno.creatuaplicacion.TestSupport.select;
@@ -81,6 +87,35 @@ public class CompanyScreensTest {
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals("1 Example Street, 00000 Sample City", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void shareDialogHandsItsItemToTheListenerItIsGivenAlsoWhenRecreated() {
+        ActivityController<MainActivity> app = TestSupport.startApp();
+        activity = app.get();
+        TestSupport.waitForDesign(activity);
+        select(activity, R.id.menu_item_about_us);
+        waitFor(() -> text(activity, R.id.about_us_tv_text).startsWith("Sample Clinic"));
+        click(R.id.about_us_tv_text);
+        final List<ShareAppInfo> shared = new ArrayList<>();
+        AbsShareOptionsDialog.Listener listener = new AbsShareOptionsDialog.Listener() {
+            @Override public void onWhatsAppClicked(ShareAppInfo info) { }
+            @Override public void onFacebookClicked(ShareAppInfo info) { }
+            @Override public void onTwitterClicked(ShareAppInfo info) { }
+            @Override public void onOtherClicked(ShareAppInfo info) { shared.add(info); }
+            @Override public void onCanceled() { }
+        };
+        shareDialog().showDialog(new ShareAppInfo("Sample Clinic", "Come and see us"), listener);
+        shareDialog().getDialog().findViewById(R.id.share_options_layout_other).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Come and see us", shared.get(0).getText());
+
+        app.recreate(); // a rotation: the dialog comes back, and its host gives it a listener again
+        activity = app.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shareDialog().setListener(listener);
+        shareDialog().getDialog().findViewById(R.id.share_options_layout_other).performClick();
+        assertEquals("Come and see us", shared.get(1).getText());
     }
 
     @Test
@@ -143,6 +178,10 @@ public class CompanyScreensTest {
     void open(int menuItemId) {
         activity = startAppWithDesign();
         select(activity, menuItemId);
+    }
+
+    ShareOptionsDialogFragment shareDialog() {
+        return (ShareOptionsDialogFragment) activity.getFragmentManager().findFragmentByTag(ShareOptionsDialogFragment.class.getSimpleName());
     }
 
     /** A tap, then the main looper runs, so dialogs show and the next tap is not debounced. */

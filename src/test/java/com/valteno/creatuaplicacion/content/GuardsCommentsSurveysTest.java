@@ -58,10 +58,7 @@ public class GuardsCommentsSurveysTest {
         assertEquals("Enero", text(detail, R.id.guard_detail_tv_month));
         assertEquals("Station Pharmacy, 12 Rail Road", text(detail, R.id.guard_detail_tv_observations));
         assertEquals("+34 900 000 102", text(detail, R.id.guard_detail_tv_phone));
-        for (int tap = 0; tap < 2; tap++) { // the first tap arms the dialer, as the screen's code does
-            detail.findViewById(R.id.guard_detail_tv_phone).performClick();
-            shadowOf(getMainLooper()).idle();
-        }
+        detail.findViewById(R.id.guard_detail_tv_phone).performClick(); // one tap dials
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+34 900 000 102", dial.getData().toString());

@@ -8,15 +8,19 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pedrogomez.renderers.RVRendererAdapter;
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.StandIn;
 import com.valteno.creatuaplicacion.TestSupport;
 import com.valteno.creatuaplicacion.global.di.MainModule;
+import com.valteno.creatuaplicacion.global.model.CustomAddress;
 import com.valteno.creatuaplicacion.global.model.Product;
+import com.valteno.creatuaplicacion.global.model.Province;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 import com.valteno.creatuaplicacion.ui.activity.ProductDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.RegisterActivity;
@@ -30,13 +34,17 @@ import com.valteno.creatuaplicacion.usecase.get.GetShoppingCart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
@@ -64,6 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopTest {
 
     MainActivity main;
+    ActivityController<ShoppingCartActivity> cartScreen;
 
     @Test
     public void productsGridAndItsFamiliesFilter() {
@@ -137,6 +146,9 @@ public class ShopTest {
 
         signUp();
         long orderId = placeOrder(cart, 1);
+        assertEquals("600000000", repo().getLoggedUser().getTelephone()); // the form's telephone was sent
+        fragment(cart, PaymentDialogFragment.class).getDialog().onBackPressed();
+        assertTrue(fragment(cart, PaymentDialogFragment.class).getDialog().isShowing()); // Back leaves it open
         String order = backend("estado-pedido/", orderId);
         assertTrue(order, order.contains("\"iduserapp\":" + repo().getLoggedUser().getId() + ","));
         assertTrue(order, order.contains("\"idporte\":1,") && order.contains("\"total\":54.9"));
@@ -159,6 +171,80 @@ public class ShopTest {
         assertEquals(0, storedCart().size());
         accept(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(0, rows(cart));
+    }
+
+    @Test
+    public void checkoutFormsKeepWhatTheyNeedWhenTheCartIsRecreated() {
+        ShoppingCartActivity cart = cartWith(0);
+        signUp();
+        cart.findViewById(R.id.shopping_cart_btn_send).performClick();
+        accept(ShadowAlertDialog.getLatestAlertDialog());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // as another user
+        accept(ShadowAlertDialog.getLatestAlertDialog());
+        dialog(cart, RegisterUserDialogFragment.class);
+        cart = recreateCart();
+        Dialog form = dialog(cart, RegisterUserDialogFragment.class);
+        String email = "rosa" + System.nanoTime() + "@mail.example";
+        type(form, R.id.register_user_et_name, "Rosa");
+        type(form, R.id.register_user_et_email, email);
+        type(form, R.id.register_user_et_password, "secret");
+        type(form, R.id.register_user_et_address, "Calle Real 2");
+        type(form, R.id.register_user_et_telephone, "600000001");
+        type(form, R.id.register_user_et_zipCode, "18001");
+        form.findViewById(R.id.register_user_btn_send).performClick();
+        waitFor(() -> email.equals(repo().getLoggedUser().getEmail()));
+        fragment(cart, RegisterUserDialogFragment.class).dismiss();
+
+        long orderId = placeOrder(cart, 0);
+        cart = recreateCart();
+        String url = ((WebView) dialog(cart, PaymentDialogFragment.class).findViewById(R.id.redsys_webview)).getUrl();
+        assertTrue(url, url.endsWith("/" + orderId + "/")); // the payment page loads again
+    }
+
+    @Test
+    public void addressFormWithoutNetworkSaysSoAndItsCancelReachesItsListener() throws InterruptedException {
+        ShoppingCartActivity cart = cartWith(0);
+        signUp();
+        cart.findViewById(R.id.shopping_cart_btn_send).performClick();
+        accept(ShadowAlertDialog.getLatestAlertDialog());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // as the logged user
+        accept(ShadowAlertDialog.getLatestAlertDialog());
+        pickAddress(cart);
+        Dialog form = dialog(cart, CreateAddressDialogFragment.class);
+        type(form, R.id.create_address_et_address, "Calle Real 1");
+        type(form, R.id.create_address_et_contact_name, "Luis");
+        type(form, R.id.create_address_et_contact_telephone, "600000000");
+        type(form, R.id.create_address_et_zipCode, "18001");
+        form.findViewById(R.id.create_address_spn_province).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1); // Granada
+        StandIn.stop(); // no network: every connection is refused
+        try {
+            form.findViewById(R.id.create_address_btn_send).performClick();
+            waitFor(() -> find(form.getWindow().getDecorView(), cart.getString(R.string.no_internet)) != null);
+        } finally {
+            StandIn.ensureRunning();
+        }
+        assertEquals(View.VISIBLE, form.findViewById(R.id.create_address_btn_cancel).getVisibility());
+
+        final boolean[] canceled = {false};
+        ((CreateAddressDialogFragment) fragment(cart, CreateAddressDialogFragment.class)).setListener(new CreateAddressDialogFragment.Listener() {
+            @Override public void onAcceptClicked(CustomAddress address) { }
+            @Override public void onAddressCreationCompleted(CustomAddress address) { }
+            @Override public void onCanceled() { canceled[0] = true; }
+            @Override public void onProvinceSelected(Province province) { }
+        });
+        for (int tap = 0; tap < 2; tap++) {
+            form.findViewById(R.id.create_address_btn_cancel).performClick();
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(canceled[0]);
+
+        // The cart's own province selector (nothing opens it yet) names the provinces.
+        Province granada = new Province();
+        granada.setName("Granada");
+        ReflectionHelpers.callInstanceMethod(cart, "showProvinceSelectorDialog", ClassParameter.from(String.class, "Province"),
+                ClassParameter.from(List.class, Collections.singletonList(granada)));
+        assertEquals("Granada", String.valueOf(ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0)));
     }
 
     // ------------------------------------------------------------------------------------------
@@ -186,9 +272,18 @@ public class ShopTest {
             MainModule.getProductRepository().addToShoppingCart(product);
         }
         main.findViewById(R.id.main_ibtn_cart).performClick();
-        ShoppingCartActivity cart = openFrom(main, ShoppingCartActivity.class);
+        shadowOf(getMainLooper()).idle();
+        cartScreen = TestSupport.launch(shadowOf(main).getNextStartedActivity(), ShoppingCartActivity.class);
+        ShoppingCartActivity cart = cartScreen.get();
         waitFor(() -> rows(cart) == rows.length);
         return cart;
+    }
+
+    /** The cart recreated as the system does on a rotation: the new screen. */
+    ShoppingCartActivity recreateCart() {
+        cartScreen.recreate();
+        shadowOf(getMainLooper()).idle();
+        return cartScreen.get();
     }
 
     /**

@@ -237,6 +237,8 @@ public class AccountTest {
 
         Activity events = open(profileEntry(main, R.id.profile_btn_events), UserEventsActivity.class);
         waitFor(() -> rows(events) == 1);
+        events.onBackPressed(); // one Back leaves the screen
+        assertTrue(events.isFinishing());
     }
 
     // ------------------------------------------------------------------------------------------

@@ -39,7 +39,7 @@ public class RegisterUserApiImpl implements RegisterUser, Callback<RegisterUserA
       Call<RegisterUserApiResponse> call = service
               .create(user.getAppId(), user.getEmail(), user.getPassword(), user.getName(), user.getSurname(),
                       user.getAddress(), user.getZipCode(), user.getCity(), user.getProvince(), user.getCountry(),
-                      user.getGcmToken(), user.getDeviceId(), true, request.isCommercialConsentGivenByUser(), user.getCustomFieldValues());
+                      user.getTelephone(), user.getGcmToken(), user.getDeviceId(), true, request.isCommercialConsentGivenByUser(), user.getCustomFieldValues());
       call.enqueue(this);
 
   }

@@ -51,10 +51,6 @@ public class GuardDetailActivity extends BaseActivity implements GuardDetailPres
     presenter.onExtrasReceived(getIntent());
   }
 
-  /**
-   * This reaches the presenter only until launchDialerWithTelephone replaces the click listener on
-   * the same view. After that, taps go straight to the dialer.
-   */
   @OnClick(R.id.guard_detail_tv_phone) public void onClickTelephone(View view) {
     presenter.onTelephoneClicked();
   }
@@ -96,16 +92,8 @@ public class GuardDetailActivity extends BaseActivity implements GuardDetailPres
     tvTelephone.setText(telephone);
   }
 
-  /**
-   * The dialer does not start now. A listener is installed that dials on the next tap, and it uses
-   * the number captured at the time of this call.
-   */
   @Override public void launchDialerWithTelephone(final String telephone) {
-    tvTelephone.setOnClickListener(new View.OnClickListener() {
-      @Override public void onClick(View view) {
-        ActivityHelper.launchDialerIntent(GuardDetailActivity.this, telephone);
-      }
-    });
+    ActivityHelper.launchDialerIntent(GuardDetailActivity.this, telephone);
   }
 
   @Override public void tintToolbar(int resolvedColor) {

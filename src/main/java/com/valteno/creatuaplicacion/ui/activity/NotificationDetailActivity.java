@@ -109,6 +109,7 @@ public class NotificationDetailActivity extends BaseActivity
 
                         @Override
                         public void onFailure(Exception e) {
+                            showError(e.getMessage());
                         }
 
                         @Override
@@ -128,6 +129,9 @@ public class NotificationDetailActivity extends BaseActivity
         // holds. Closing the adapter releases what it keeps open.
         if(pdfViewPager.getAdapter() != null) {
             ((PDFPagerAdapter)pdfViewPager.getAdapter()).close();
+        }
+        if (mDialog != null) {
+            mDialog.dismiss();
         }
     }
 

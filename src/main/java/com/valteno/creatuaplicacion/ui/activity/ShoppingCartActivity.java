@@ -106,7 +106,8 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
 
   /**
    * Closes whatever dialogs are still open. dismissAllowingStateLoss avoids the
-   * IllegalStateException that dismiss() throws once state has been saved.
+   * IllegalStateException that dismiss() throws once state has been saved. A dialog fragment that
+   * the activity's destruction has already removed is skipped, as it can no longer be dismissed.
    */
   @Override protected void onDestroy() {
     super.onDestroy();
@@ -117,17 +118,17 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
       dialog = null;
     }
 
-    if (registerUserDialogFragment != null) {
+    if (registerUserDialogFragment != null && registerUserDialogFragment.isAdded()) {
       registerUserDialogFragment.dismissAllowingStateLoss();
       registerUserDialogFragment = null;
     }
 
-    if (createAddressDialogFragment != null) {
+    if (createAddressDialogFragment != null && createAddressDialogFragment.isAdded()) {
       createAddressDialogFragment.dismissAllowingStateLoss();
       createAddressDialogFragment = null;
     }
 
-    if (paymentDialogFragment != null) {
+    if (paymentDialogFragment != null && paymentDialogFragment.isAdded()) {
       paymentDialogFragment.dismissAllowingStateLoss();
       paymentDialogFragment = null;
     }
@@ -224,7 +225,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
 
   void showProvinceSelectorDialog(String title, List<Province> provinces) {
     String[] arr = new String[provinces.size()];
-    arr = provinces.toArray(arr);
+    for (int i = 0; i < provinces.size(); i++) {
+      arr[i] = provinces.get(i).getName();
+    }
 
     dialog = new AlertDialog.Builder(this).setTitle(title)
         .setSingleChoiceItems(arr, 0, new DialogInterface.OnClickListener() {

@@ -26,9 +26,6 @@ public class UserEventsActivity extends BaseActivity
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     transaction.replace(R.id.user_events_fragment_container, fragment);
-    // Because of the back stack entry, the first Back press pops the fragment and leaves the
-    // container empty; the next one leaves the activity.
-    transaction.addToBackStack(null);
     transaction.commit();
 
     // The toolbar icon is always white here, whatever the app design says.

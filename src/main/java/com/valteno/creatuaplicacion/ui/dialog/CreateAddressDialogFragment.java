@@ -252,7 +252,7 @@ public class CreateAddressDialogFragment extends DialogFragment {
 
             /* Indicamos que se está realizando el registro con el progress button */
             btnSend.showLoading();
-            // Cancel is hidden while the request runs and shown again in onSuccess or onError.
+            // Cancel is hidden while the request runs and shown again once the request answers.
             btnCancel.setVisibility(View.INVISIBLE);
 
             userRepository.createAddress(createAddressRequest, new CreateAddress.Listener() {
@@ -273,7 +273,9 @@ public class CreateAddressDialogFragment extends DialogFragment {
 
                 @Override
                 public void onNoInternetAvailable() {
-
+                    showError.showError(getString(R.string.no_internet));
+                    btnSend.hideLoading();
+                    btnCancel.setVisibility(View.VISIBLE);
                 }
             });
 
@@ -296,6 +298,7 @@ public class CreateAddressDialogFragment extends DialogFragment {
         } else if (nCancels == 2) {
             /* The second tap cancels the dialog */
             nCancels = 0;
+            listener.onCanceled();
             // dismissAllowingStateLoss still dismisses after the activity has saved its state,
             // where dismiss() would throw.
             dismissAllowingStateLoss();

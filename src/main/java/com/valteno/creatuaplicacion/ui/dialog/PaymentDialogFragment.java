@@ -23,6 +23,8 @@ public class PaymentDialogFragment extends DialogFragment {
     @Bind(R.id.redsys_webview)
     PaymentWebView webView;
 
+    private static final String ARG_URL = "url";
+
     String url;
 
     AlertDialog dialog;
@@ -34,15 +36,16 @@ public class PaymentDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
 
         f.setArguments(args);
-        // The url is held in a field, not in the arguments bundle, so it must be set before
-        // onCreateDialog.
         f.setUrl(url);
+        f.setCancelable(false);
 
         return f;
     }
 
     public void setUrl(String url){
         this.url = url;
+        // Also kept in the arguments, so a fragment that the system recreates still has it.
+        getArguments().putString(ARG_URL, url);
     }
     /* endregion */
 
@@ -55,6 +58,7 @@ public class PaymentDialogFragment extends DialogFragment {
 
         ButterKnife.bind(this, view);
 
+        url = getArguments().getString(ARG_URL);
         configureWebView(url);
 
         dialog = new AlertDialog.Builder(getActivity())
@@ -67,8 +71,8 @@ public class PaymentDialogFragment extends DialogFragment {
 
     @Override
     public void setCancelable(boolean cancelable) {
-        // Calls made before the dialog exists are dropped. super is not called, so only the
-        // AlertDialog's own flag changes.
+        // super keeps the fragment's own flag, which it applies to the dialog when that is shown.
+        super.setCancelable(cancelable);
         if(isAdded() && dialog != null){
             dialog.setCancelable(cancelable);
         }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.global.CT;
+import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.RegisterUserRequest;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.global.util.StringUtil;
@@ -102,6 +103,7 @@ public class RegisterUserDialogFragment extends DialogFragment {
         user.setSurname("");
         user.setAddress(etAddress.getText().toString().trim());
         user.setEmail(etEmail.getText().toString().trim());
+        user.setTelephone(etTelephone.getText().toString().trim());
         user.setZipCode(etZipCode.getText().toString().trim());
         user.setPassword(etPassword.getText().toString().trim());
         user.setCity(etCity.getText().toString().trim());
@@ -119,7 +121,7 @@ public class RegisterUserDialogFragment extends DialogFragment {
 
     // region Listener
     public static RegisterUserDialogFragment newInstance(UserRepository userRepository) {
-        // The arguments bundle stays empty; the repository is passed only through the setter.
+        // The arguments bundle stays empty; the repository is passed through the setter.
         RegisterUserDialogFragment f = new RegisterUserDialogFragment();
 
         Bundle args = new Bundle();
@@ -143,6 +145,9 @@ public class RegisterUserDialogFragment extends DialogFragment {
         View view = getActivity().getLayoutInflater().inflate(getLayoutId(), null);
 
         ButterKnife.bind(this, view);
+
+        // A fragment that the system recreates has no repository set, so it takes the app's one.
+        if (userRepository == null) userRepository = MainModule.getUserRepository(getActivity().getApplicationContext());
 
         fillDebugData();
 
@@ -242,6 +247,7 @@ public class RegisterUserDialogFragment extends DialogFragment {
         } else if (nCancels == 2) {
             /* The second tap cancels the dialog */
             nCancels = 0;
+            listener.onCanceled();
             // dismissAllowingStateLoss still dismisses after the activity has saved its state,
             // where dismiss() would throw.
             dismissAllowingStateLoss();

@@ -57,6 +57,9 @@ public class ShareOptionsDialogFragment extends DialogFragment implements AbsSha
     AbsShareOptionsDialog.Listener listener = new NullListener();
     ShareAppInfo shareappinfo;
 
+    private static final String STATE_TITLE = "title";
+    private static final String STATE_TEXT = "text";
+
     /**
      * Both the row and its icon are bound, so tapping either one reports the same choice.
      */
@@ -119,6 +122,11 @@ public class ShareOptionsDialogFragment extends DialogFragment implements AbsSha
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         final View v = getActivity().getLayoutInflater().inflate(getLayoutId(), null);
 
+        // A fragment that the system recreates gets back the share item that onSaveInstanceState kept.
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_TITLE)) {
+            shareappinfo = new ShareAppInfo(savedInstanceState.getString(STATE_TITLE), savedInstanceState.getString(STATE_TEXT));
+        }
+
         // Binding has to happen before hideOptions and the loop below, because both touch the
         // bound views.
         ButterKnife.bind(this, v);
@@ -167,6 +175,15 @@ public class ShareOptionsDialogFragment extends DialogFragment implements AbsSha
         return dialog;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (shareappinfo != null) {
+            outState.putString(STATE_TITLE, shareappinfo.getTitle());
+            outState.putString(STATE_TEXT, shareappinfo.getText());
+        }
+    }
+
     private void hideOptions() {
         ivFacebook.setVisibility(View.GONE);
         tvFacebook.setVisibility(View.GONE);
@@ -186,7 +203,9 @@ public class ShareOptionsDialogFragment extends DialogFragment implements AbsSha
 
     @Override
     public void showDialog(final ShareAppInfo shareAppInfo, final Listener listener) {
-        // Does nothing until onCreateDialog has built the dialog, or while it is already showing.
+        setShareappinfo(shareAppInfo);
+        setListener(listener);
+        // Shows nothing until onCreateDialog has built the dialog, or while it is already showing.
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }

@@ -428,8 +428,9 @@ public class AboutUsFragment extends BaseFragment implements AboutUsPresenter.MV
 
     @Override
     public void closeShareDialog() {
-        // Nothing happens if the share dialog was never shown.
-        if (shareDialog != null) {
+        // Nothing happens if the share dialog was never shown, or if the activity's destruction has
+        // already removed it.
+        if (shareDialog != null && shareDialog.isAdded()) {
             shareDialog.dismiss();
         }
     }

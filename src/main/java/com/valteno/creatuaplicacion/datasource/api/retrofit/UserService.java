@@ -46,6 +46,7 @@ public interface UserService {
                                          @Field("ciudad") String city,
                                          @Field("provincia") String province,
                                          @Field("pais") String country,
+                                         @Field("telefono") String telephone,
                                          @Field("token") String notificationToken,
                                          @Field("deviceId") String deviceId,
                                          @Field("tratamiento") boolean datatreatment,
