@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * Dialog listing share targets. Each tap is passed to the listener together with the ShareAppInfo
- * given to newInstance or setShareappinfo.
+ * given to newInstance, setShareappinfo or showDialog.
  */
 public class ShareOptionsDialogFragment extends DialogFragment implements AbsShareOptionsDialog {
 
