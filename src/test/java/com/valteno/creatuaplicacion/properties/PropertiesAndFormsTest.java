@@ -80,6 +80,8 @@ public class PropertiesAndFormsTest {
         assertEquals(View.GONE, list().getVisibility());
         filter("Sevilla", null);
         waitFor(() -> list().getVisibility() == View.VISIBLE && rows() == 4);
+        assertEquals("2 habitaciones", text(list().getChildAt(1), R.id.property_tv_num_rooms)); // the row the parking space had
+        assertEquals(View.VISIBLE, list().getChildAt(1).findViewById(R.id.property_tv_num_rooms).getVisibility());
     }
 
     @Test

@@ -79,6 +79,7 @@ public class ShopTest {
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2); // Toothpastes
         waitFor(() -> grid().getAdapter().getItemCount() == 2);
         assertEquals("Whitening toothpaste", text(grid().getChildAt(1), R.id.product_tv_name));
+        assertNull(((ImageView) grid().getChildAt(1).findViewById(R.id.product_iv_image)).getDrawable()); // none of its own
         main.findViewById(R.id.spn_families).performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0); // All
         waitFor(() -> grid().getAdapter().getItemCount() == 5);

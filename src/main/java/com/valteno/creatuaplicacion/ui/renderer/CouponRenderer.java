@@ -75,7 +75,7 @@ public class CouponRenderer extends ListEntityRenderer {
   }
 
   private void renderCouponImage(Coupon coupon) {
-    // With no image the image view is not touched.
+    // With no image the view is emptied and any load still pending for a recycled row is cancelled.
     if (coupon.hasImage()) {
       // fit() defers loading until the view is measured; a failed load shows the sample drawable.
       Picasso.with(context)
@@ -85,6 +85,9 @@ public class CouponRenderer extends ListEntityRenderer {
           .transform(new TopRoundedTransformation())
           .error(R.mipmap.sample_coffee)
           .into(ivImage);
+    } else {
+      Picasso.with(context).cancelRequest(ivImage);
+      ivImage.setImageDrawable(null);
     }
   }
 

@@ -62,10 +62,8 @@ public class GuardRenderer extends ListEntityRenderer {
   /** Sets up the title content. */
   private void renderTitle(Guard guard) {
 
-    // The title is set only when observations exist; otherwise it keeps its current text.
-    if (guard.hasObservations()) {
-      tvTitle.setText(guard.getObservations());
-    }
+    // Without observations the title is emptied, so a recycled row shows no other guard's text.
+    tvTitle.setText(guard.hasObservations() ? guard.getObservations() : "");
   }
 
   private void renderSubtitle(Guard guard) {

@@ -26,6 +26,7 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
 
   @Bind(R.id.numeric_question_tv_title) TextView tvTitle;
   @Bind(R.id.numeric_question_et_response) EditText etResponse;
+  TextWatcher responseWatcher;
 
   /**
    * Keeps the application context rather than the caller's, so the renderer holds no reference to
@@ -59,7 +60,9 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
     // Tags the field with the question id; the watcher below compares the tag against it.
     etResponse.setTag(obj.getId());
     etResponse.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-    etResponse.addTextChangedListener(new TextWatcher() {
+    // The previous render's watcher is removed, so a row rendered again keeps a single one.
+    etResponse.removeTextChangedListener(responseWatcher);
+    etResponse.addTextChangedListener(responseWatcher = new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {

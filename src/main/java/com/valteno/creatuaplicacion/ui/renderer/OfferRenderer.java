@@ -64,8 +64,9 @@ public class OfferRenderer extends ListEntityRenderer {
   }
 
   private void renderOfferImage(Offer offer) {
-    // No request is made without an image. A failed load shows the fallback mipmap, rounded at the
-    // top like a loaded image.
+    // Without an image no request is made, the view is emptied and any load still pending for a
+    // recycled row is cancelled. A failed load shows the fallback mipmap, rounded at the top like a
+    // loaded image.
     if (offer.hasImage()) {
       Picasso.with(context)
           .load(offer.getImageUrl())
@@ -74,6 +75,9 @@ public class OfferRenderer extends ListEntityRenderer {
           .transform(new TopRoundedTransformation())
           .error(R.mipmap.sample_coffee)
           .into(ivImage);
+    } else {
+      Picasso.with(context).cancelRequest(ivImage);
+      ivImage.setImageDrawable(null);
     }
   }
 

@@ -56,13 +56,17 @@ public class ProductRenderer extends ListEntityRenderer {
   }
 
   private void renderImage(Product product) {
-    // No request is made without an image. Glide shows the placeholder while loading, and
+    // Without an image no request is made, and the view is emptied of a recycled row's image or
+    // pending load. Glide shows the placeholder while loading, and
     // DiskCacheStrategy.ALL caches both the source and the resized image on disk.
     if (product.hasImage()) {
       Glide.with(context).load(product.getRemoteUrl())
           .placeholder(R.mipmap.sample_breakfast)
           .diskCacheStrategy(DiskCacheStrategy.ALL)
           .into(ivImage);
+    } else {
+      Glide.clear(ivImage);
+      ivImage.setImageDrawable(null);
     }
   }
 

@@ -82,6 +82,9 @@ public class PropertyRenderer extends ListEntityRenderer {
               .getQuantityString(R.plurals.numberOfRooms, product.getNumberOfRooms(),
                   product.getNumberOfRooms());
       tvNumRooms.setText(String.format("%s " + textRooms, product.getNumberOfRooms()));
+      // A recycled row may have hidden the rooms and centred the size: both are set back.
+      tvNumRooms.setVisibility(View.VISIBLE);
+      tvSize.setGravity(Gravity.TOP | Gravity.START);
     } else {
       // With no rooms, the rooms view is removed and the size text is centred in its place.
       tvNumRooms.setVisibility(View.GONE);
