@@ -97,6 +97,16 @@ public class StartTest {
     }
 
     @Test
+    public void gridHomeShadesItsSectionsByTheirOrder() {
+        start();
+        activity.navigateToHome4Screen(); // as MainPresenter does for a design with template 4
+        TestSupport.waitFor(() -> TestSupport.list(activity) != null && TestSupport.list(activity).getChildCount() > 1);
+        RecyclerView grid = TestSupport.list(activity);
+        assertEquals(0.5f, grid.getChildAt(0).findViewById(R.id.section_v_background).getAlpha(), 0f); // About us, order 1
+        assertEquals(0.7f, grid.getChildAt(1).findViewById(R.id.section_v_background).getAlpha(), 0f); // News, order 2
+    }
+
+    @Test
     public void pullToRefreshRestylesWithoutLeavingTheScreen() {
         start();
         Fragment home = home();

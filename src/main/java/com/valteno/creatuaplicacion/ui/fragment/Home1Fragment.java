@@ -122,6 +122,7 @@ public class Home1Fragment extends AbsHomeRecyclerFragment implements HomePresen
 
     @Override public void clearSections() {
         adapter.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override public void loadAppCentralLogo(String url) {

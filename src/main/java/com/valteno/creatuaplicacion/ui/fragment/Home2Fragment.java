@@ -64,6 +64,7 @@ public class Home2Fragment extends AbsHomeRecyclerFragment implements HomePresen
 
     @Override public void clearSections() {
         adapter.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override protected int getLayoutId() {

@@ -108,11 +108,11 @@ public class Home3Fragment extends AbsHomeFragment implements HomePresenter.MVPV
     }
 
     /**
-     * There is no refresh layout or list, so these calls leave the buttons and currentButton
-     * untouched.
+     * There is no refresh layout or list. Clearing resets currentButton, so a reload starts again
+     * from button 1.
      */
     @Override public void stopRefreshing() {}
-    @Override public void clearSections() {}
+    @Override public void clearSections() { currentButton = 0; }
 
     @Override public void loadAppCentralLogo(String url) {
         Picasso.with(getContext()).load(url).into(ivCentralLogo);
@@ -135,8 +135,8 @@ public class Home3Fragment extends AbsHomeFragment implements HomePresenter.MVPV
     }
 
     /**
-     * setBackground needs API 16. Both buttons receive the same wrapped Drawable instance, built
-     * from button 1's background.
+     * setBackground needs API 16. Each button receives its own wrapped Drawable, built from its own
+     * background.
      */
     @SuppressLint("NewApi") @Override public void paintButtonsJellyBean(String backgroundColor, String textColor) {
         int resolvedBackgroundColor = Color.parseColor(backgroundColor);
@@ -146,13 +146,15 @@ public class Home3Fragment extends AbsHomeFragment implements HomePresenter.MVPV
         DrawableCompat.setTintList(wrappedDrawable, ColorStateList.valueOf(resolvedBackgroundColor));
         btnSection1.setBackground(wrappedDrawable);
         btnSection1.setTextColor(resolvedTextColor);
-        btnSection2.setBackground(wrappedDrawable);
+        Drawable wrappedDrawable2 = DrawableCompat.wrap(btnSection2.getBackground());
+        DrawableCompat.setTintList(wrappedDrawable2, ColorStateList.valueOf(resolvedBackgroundColor));
+        btnSection2.setBackground(wrappedDrawable2);
         btnSection2.setTextColor(resolvedTextColor);
     }
 
     /**
-     * Uses setBackgroundDrawable for older APIs. As above, both buttons share one Drawable built
-     * from button 1's background.
+     * Uses setBackgroundDrawable for older APIs. As above, each button gets its own Drawable built
+     * from its own background.
      */
     @Override public void paintButtonsLegacy(String backgroundColor, String textColor) {
         int resolvedBackgroundColor = Color.parseColor(backgroundColor);
@@ -162,7 +164,9 @@ public class Home3Fragment extends AbsHomeFragment implements HomePresenter.MVPV
         DrawableCompat.setTintList(wrappedDrawable, ColorStateList.valueOf(resolvedBackgroundColor));
         btnSection1.setBackgroundDrawable(wrappedDrawable);
         btnSection1.setTextColor(resolvedTextColor);
-        btnSection2.setBackgroundDrawable(wrappedDrawable);
+        Drawable wrappedDrawable2 = DrawableCompat.wrap(btnSection2.getBackground());
+        DrawableCompat.setTintList(wrappedDrawable2, ColorStateList.valueOf(resolvedBackgroundColor));
+        btnSection2.setBackgroundDrawable(wrappedDrawable2);
         btnSection2.setTextColor(resolvedTextColor);
     }
 

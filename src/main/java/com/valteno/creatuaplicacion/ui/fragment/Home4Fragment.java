@@ -130,6 +130,7 @@ public class Home4Fragment extends AbsHomeRecyclerFragment implements HomePresen
 
     @Override public void clearSections() {
         adapter.clear();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -98,7 +98,7 @@ public class Home5Fragment extends AbsHomeFragment implements HomePresenter.MVPV
     }
 
     @Override public void clearSections() {
-         /* Nothing to do */
+        currentButton = 0;
     }
 
 
@@ -137,8 +137,7 @@ public class Home5Fragment extends AbsHomeFragment implements HomePresenter.MVPV
         }
 
         // After the third section the counter wraps, so a fourth section overwrites button 1.
-        // clearSections leaves the counter as it is, so a reload continues from the next button in
-        // turn.
+        // clearSections resets the counter, so a reload starts again from button 1.
         if (currentButton == 3)
             currentButton = 0;
     }
@@ -196,12 +195,15 @@ public class Home5Fragment extends AbsHomeFragment implements HomePresenter.MVPV
         btnSection1.setBackground(wrappedDrawable);
         btnSection1.setTextColor(txtColor);
 
-        // The one wrapped drawable from button 1 is reused on all three buttons, so they share a
-        // single tinted instance and its state.
-        btnSection2.setBackground(wrappedDrawable);
+        // Each of the other buttons gets its own wrapped drawable, so none shares another's state.
+        Drawable wrappedDrawable2 = DrawableCompat.wrap(btnSection2.getBackground());
+        DrawableCompat.setTintList(wrappedDrawable2, ColorStateList.valueOf(bgColor));
+        btnSection2.setBackground(wrappedDrawable2);
         btnSection2.setTextColor(txtColor);
 
-        btnSection3.setBackground(wrappedDrawable);
+        Drawable wrappedDrawable3 = DrawableCompat.wrap(btnSection3.getBackground());
+        DrawableCompat.setTintList(wrappedDrawable3, ColorStateList.valueOf(bgColor));
+        btnSection3.setBackground(wrappedDrawable3);
         btnSection3.setTextColor(txtColor);
 
     }
@@ -219,10 +221,14 @@ public class Home5Fragment extends AbsHomeFragment implements HomePresenter.MVPV
         btnSection1.setBackgroundDrawable(wrappedDrawable);
         btnSection1.setTextColor(txtColor);
 
-        btnSection2.setBackgroundDrawable(wrappedDrawable);
+        Drawable wrappedDrawable2 = DrawableCompat.wrap(btnSection2.getBackground());
+        DrawableCompat.setTintList(wrappedDrawable2, ColorStateList.valueOf(bgColor));
+        btnSection2.setBackgroundDrawable(wrappedDrawable2);
         btnSection2.setTextColor(txtColor);
 
-        btnSection3.setBackgroundDrawable(wrappedDrawable);
+        Drawable wrappedDrawable3 = DrawableCompat.wrap(btnSection3.getBackground());
+        DrawableCompat.setTintList(wrappedDrawable3, ColorStateList.valueOf(bgColor));
+        btnSection3.setBackgroundDrawable(wrappedDrawable3);
         btnSection3.setTextColor(txtColor);
     }
 

@@ -101,8 +101,7 @@ public class Section4Renderer extends ListEntityRenderer {
             vBackground.setBackgroundColor(sectionColor);
 
             GridRowAlpha gridRowAlpha = new GridRowAlpha(0.7f, 0.5f);
-            gridRowAlpha.getAlpha(section.getOrder());
-            float alpha = 0.5f;
+            float alpha = gridRowAlpha.getAlpha(section.getOrder());
             vBackground.setAlpha(alpha);
         }
     }
