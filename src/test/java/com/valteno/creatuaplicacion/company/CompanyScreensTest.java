@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import static com.valteno.creatuaplicacion.TestSupport.select;
@@ -31,6 +34,7 @@ import static com.valteno.creatuaplicacion.TestSupport.startAppWithDesign;
 import static com.valteno.creatuaplicacion.TestSupport.text;
 import static com.valteno.creatuaplicacion.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +85,13 @@ public class CompanyScreensTest {
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals("1 Example Street, 00000 Sample City", sent.getStringExtra(Intent.EXTRA_TEXT));
+
+        click(R.id.about_us_tv_facebook); // its question is open when the view goes, as onto a back stack
+        Dialog asked = ShadowDialog.getLatestDialog();
+        Fragment aboutUs = activity.getSupportFragmentManager().findFragmentById(R.id.main_content_container);
+        activity.getSupportFragmentManager().beginTransaction().detach(aboutUs).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(aboutUs).commitNow();
+        assertFalse(asked.isShowing());
     }
 
     @Test
@@ -137,6 +148,21 @@ public class CompanyScreensTest {
 
         viewer.findViewById(R.id.show_images_btn_back).performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void viewerKeepsOnlyThePagesBesideTheShownOne() {
+        activity = TestSupport.startApp().get();
+        String images = "http://admin.appmaker.example/peticiones/get-image-empresa/";
+        ShowImagesPagerActivity.open(activity, new ArrayList<>(Arrays.asList(images + "1/", images + "2/", images + "1/")), 0);
+        ShowImagesPagerActivity viewer = TestSupport.open(shadowOf(activity).getNextStartedActivity(), ShowImagesPagerActivity.class);
+        ViewPager pager = viewer.findViewById(R.id.show_images_viewPager);
+        pager.setCurrentItem(2, false); // swiped to the last page, then back to the first
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getChildCount());
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getChildCount());
     }
 
     /** Starts the app and picks the drawer item once the design has named the sections. */

@@ -37,16 +37,19 @@ public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
      * Returning a non-null view makes the map use it as the whole info window.
      */
     @Override public View getInfoWindow(Marker marker) {
+        render(marker, window);
         return window;
     }
 
     @Override public View getInfoContents(Marker marker) {
-        render(marker, window);
-        return window;
+        render(marker, contents);
+        return contents;
     }
 
     private void render(Marker marker, View window) {
         TextView title = ((TextView) window.findViewById(R.id.tv_title));
         TextView snippet = ((TextView) window.findViewById(R.id.tv_subtitle));
+        title.setText(marker.getTitle());
+        snippet.setText(marker.getSnippet());
     }
 }

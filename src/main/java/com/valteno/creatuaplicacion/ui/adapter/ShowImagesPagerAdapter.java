@@ -63,6 +63,7 @@ public class ShowImagesPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object cObjectView) {
+        container.removeView((View) cObjectView);
     }
 
     /**

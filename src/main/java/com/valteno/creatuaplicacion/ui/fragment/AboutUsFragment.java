@@ -155,10 +155,10 @@ public class AboutUsFragment extends BaseFragment implements AboutUsPresenter.MV
         return view;
     }
 
-    @Override public void onDestroy() {
-        super.onDestroy();
-        // The presenter is released only when the fragment itself is destroyed, not when its view
-        // goes away.
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        // The presenter is made with the view, so it is released with it; a view made again gets a
+        // new one.
         presenter.destroy();
     }
 

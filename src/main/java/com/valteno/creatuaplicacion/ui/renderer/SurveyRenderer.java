@@ -74,7 +74,7 @@ public class SurveyRenderer extends ListEntityRenderer {
             ivDisclosureIndicator.setImageTintMode(PorterDuff.Mode.SRC_IN);
         } else if (design != null && design.hasHeaderColor()){
             int color = Color.parseColor(design.getHeaderColor());
-            Drawable disclosureDrawable = ivDisclosureIndicator.getBackground();
+            Drawable disclosureDrawable = ivDisclosureIndicator.getDrawable();
             if (disclosureDrawable != null) {
                 disclosureDrawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
             }
