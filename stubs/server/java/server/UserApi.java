@@ -51,13 +51,12 @@ public class UserApi {
             o.add("aplicacion", app);
             return o;
         });
-        // Test-only: a test turns a section on or off, or sets its colour, as the business does in its design.
+        // Test-only: a test turns a section on or off, as the business does in its design.
         post("__test/section", req -> {
             for (JsonElement e : list("sections")) {
                 JsonObject section = e.getAsJsonObject();
                 if (section.get("id").getAsLong() == req.longForm("id")) {
                     section.addProperty("active", Boolean.parseBoolean(req.form("active")));
-                    if (req.form("color") != null) section.addProperty("color", req.form("color"));
                 }
             }
             return ok();

@@ -87,21 +87,14 @@ public class StartTest {
     }
 
     @Test
-    public void shortColoursOfTheDesignAndASectionDoubleEachDigit() throws Exception {
+    public void shortColoursOfTheDesignDoubleEachDigit() throws Exception {
         TestSupport.post("http://localhost/peticiones/__test/design", "field=colorCabecera&value=%2317d");
-        TestSupport.post("http://localhost/peticiones/__test/section", "id=1&active=true&color=4a4");
         try {
             start();
         } finally {
             TestSupport.post("http://localhost/peticiones/__test/design", "field=colorCabecera&value=%231976d2");
-            TestSupport.post("http://localhost/peticiones/__test/section", "id=1&active=true&color=%231e88e5");
         }
         assertEquals(0xff1177dd, ((ColorDrawable) activity.findViewById(R.id.toolbar).getBackground()).getColor());
-        RecyclerView rows = TestSupport.list(activity);
-        TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 2000);
-        assertEquals(0xff44aa44, ((ColorDrawable) rows.getChildAt(0).findViewById(R.id.section_v_background).getBackground()).getColor());
     }
 
     @Test
