@@ -273,9 +273,7 @@ public class CreateAddressDialogFragment extends DialogFragment {
 
                 @Override
                 public void onNoInternetAvailable() {
-                    showError.showError(getString(R.string.no_internet));
-                    btnSend.hideLoading();
-                    btnCancel.setVisibility(View.VISIBLE);
+                    onError(new Exception(getString(R.string.no_internet)));
                 }
             });
 

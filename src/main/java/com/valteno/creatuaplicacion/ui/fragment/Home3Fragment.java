@@ -146,9 +146,7 @@ public class Home3Fragment extends AbsHomeFragment implements HomePresenter.MVPV
         DrawableCompat.setTintList(wrappedDrawable, ColorStateList.valueOf(resolvedBackgroundColor));
         btnSection1.setBackground(wrappedDrawable);
         btnSection1.setTextColor(resolvedTextColor);
-        Drawable wrappedDrawable2 = DrawableCompat.wrap(btnSection2.getBackground());
-        DrawableCompat.setTintList(wrappedDrawable2, ColorStateList.valueOf(resolvedBackgroundColor));
-        btnSection2.setBackground(wrappedDrawable2);
+        UIUtils.tintButtonBackgroundPreLollipop(btnSection2, resolvedBackgroundColor);
         btnSection2.setTextColor(resolvedTextColor);
     }
 
@@ -164,9 +162,7 @@ public class Home3Fragment extends AbsHomeFragment implements HomePresenter.MVPV
         DrawableCompat.setTintList(wrappedDrawable, ColorStateList.valueOf(resolvedBackgroundColor));
         btnSection1.setBackgroundDrawable(wrappedDrawable);
         btnSection1.setTextColor(resolvedTextColor);
-        Drawable wrappedDrawable2 = DrawableCompat.wrap(btnSection2.getBackground());
-        DrawableCompat.setTintList(wrappedDrawable2, ColorStateList.valueOf(resolvedBackgroundColor));
-        btnSection2.setBackgroundDrawable(wrappedDrawable2);
+        UIUtils.tintButtonBackgroundPreLollipop(btnSection2, resolvedBackgroundColor);
         btnSection2.setTextColor(resolvedTextColor);
     }
 

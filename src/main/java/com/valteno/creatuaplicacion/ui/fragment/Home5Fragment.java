@@ -196,14 +196,10 @@ public class Home5Fragment extends AbsHomeFragment implements HomePresenter.MVPV
         btnSection1.setTextColor(txtColor);
 
         // Each of the other buttons gets its own wrapped drawable, so none shares another's state.
-        Drawable wrappedDrawable2 = DrawableCompat.wrap(btnSection2.getBackground());
-        DrawableCompat.setTintList(wrappedDrawable2, ColorStateList.valueOf(bgColor));
-        btnSection2.setBackground(wrappedDrawable2);
+        UIUtils.tintButtonBackgroundPreLollipop(btnSection2, bgColor);
         btnSection2.setTextColor(txtColor);
 
-        Drawable wrappedDrawable3 = DrawableCompat.wrap(btnSection3.getBackground());
-        DrawableCompat.setTintList(wrappedDrawable3, ColorStateList.valueOf(bgColor));
-        btnSection3.setBackground(wrappedDrawable3);
+        UIUtils.tintButtonBackgroundPreLollipop(btnSection3, bgColor);
         btnSection3.setTextColor(txtColor);
 
     }
@@ -221,14 +217,10 @@ public class Home5Fragment extends AbsHomeFragment implements HomePresenter.MVPV
         btnSection1.setBackgroundDrawable(wrappedDrawable);
         btnSection1.setTextColor(txtColor);
 
-        Drawable wrappedDrawable2 = DrawableCompat.wrap(btnSection2.getBackground());
-        DrawableCompat.setTintList(wrappedDrawable2, ColorStateList.valueOf(bgColor));
-        btnSection2.setBackgroundDrawable(wrappedDrawable2);
+        UIUtils.tintButtonBackgroundPreLollipop(btnSection2, bgColor);
         btnSection2.setTextColor(txtColor);
 
-        Drawable wrappedDrawable3 = DrawableCompat.wrap(btnSection3.getBackground());
-        DrawableCompat.setTintList(wrappedDrawable3, ColorStateList.valueOf(bgColor));
-        btnSection3.setBackgroundDrawable(wrappedDrawable3);
+        UIUtils.tintButtonBackgroundPreLollipop(btnSection3, bgColor);
         btnSection3.setTextColor(txtColor);
     }
 
