@@ -35,9 +35,7 @@ public class CreateAddressApiImpl implements CreateAddress, Callback<CreateAddre
         .build();
 
     // add user field encrypted
-    UserPlusDateRequestParams encryptedString =
-        new UserPlusDateRequestParams(request.getUser(), System.currentTimeMillis());
-    String encryptedStr = encryptedString.encrypt();
+    String encryptedStr = new UserPlusDateRequestParams(request.getUser(), System.currentTimeMillis()).encrypt();
 
     UserService service = retrofit.create(UserService.class);
     Call<CreateAddressApiResponse> call = service.createAddress(request.getUser().getAppId(), encryptedStr, request.getContactName(),

@@ -40,9 +40,7 @@ public class CreateOrderApiImpl implements CreateOrder, Callback<CreateOrderApiR
     OrderService service = retrofit.create(OrderService.class);
 
     // add user and data encrypted
-    UserPlusDateRequestParams encryptedString =
-        new UserPlusDateRequestParams(obj.getUser(), System.currentTimeMillis());
-    String encryptedStr = encryptedString.encrypt();
+    String encryptedStr = new UserPlusDateRequestParams(obj.getUser(), System.currentTimeMillis()).encrypt();
 
     Call<CreateOrderApiResponse> call = service.createUsingMap(encryptedStr, obj.getObservations(), obj.getLines().size(),
         obj.getAddressId(), obj.getPortageId(), generateOrderLinesArray(obj.getLines()));

@@ -34,9 +34,7 @@ public class EditProfileApiImpl implements EditProfile, Callback<EditProfileApiR
     UserService service = retrofit.create(UserService.class);
 
     // add user and data encrypted
-    EditProfileRequestParams encryptedString =
-        new EditProfileRequestParams(u, System.currentTimeMillis());
-    String encryptedStr = encryptedString.encrypt();
+    String encryptedStr = new EditProfileRequestParams(u, System.currentTimeMillis()).encrypt();
 
     Call<EditProfileApiResponse> call = service.editProfile(encryptedStr, u.getName(),
         u.getSurname(), u.getEmail(), u.getAddress(), u.getZipCode(), u.getCity(), u.getProvince(), u.getPassword(), u.getCustomFieldValues());

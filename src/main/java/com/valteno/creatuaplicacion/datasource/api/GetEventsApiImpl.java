@@ -45,9 +45,7 @@ public class GetEventsApiImpl implements GetEvents, Callback<EventsApiResponse> 
     // add user and data encrypted
     String encryptedStr = "";
     if (user != null) {
-      UserPlusDateRequestParams encryptedString =
-          new UserPlusDateRequestParams(user, System.currentTimeMillis());
-      encryptedStr = encryptedString.encrypt();
+      encryptedStr = new UserPlusDateRequestParams(user, System.currentTimeMillis()).encrypt();
     }
 
     Call<EventsApiResponse> call = service.getEvents(user != null ? user.getAppId() : CT.DEFAULT_APP_ID, ENABLE_HTML, encryptedStr);

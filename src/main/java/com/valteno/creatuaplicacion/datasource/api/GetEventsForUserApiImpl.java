@@ -31,9 +31,7 @@ public class GetEventsForUserApiImpl extends GetEventsApiImpl {
     // add user and data encrypted
     String encryptedStr = "";
     if (user != null) {
-      UserPlusDateRequestParams encryptedString =
-          new UserPlusDateRequestParams(user, System.currentTimeMillis());
-      encryptedStr = encryptedString.encrypt();
+      encryptedStr = new UserPlusDateRequestParams(user, System.currentTimeMillis()).encrypt();
     }
 
     Call<EventsApiResponse> call =
