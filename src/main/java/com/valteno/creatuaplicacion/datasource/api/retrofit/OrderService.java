@@ -21,7 +21,7 @@ public interface OrderService {
     @POST("cargar-portes/")
     Call<GetPortagesApiResponse> getPortages(
             @Field("codigoencriptado") String encryptedId,
-            @Field("iddireccionenvio") long idShipmentMap,
+            @Field("iddireccionenvio") long shippingAddressId,
             @Field("numproductos") int quantity,
             @FieldMap Map<String, Long> productKeyIds
     );
@@ -36,7 +36,7 @@ public interface OrderService {
             @Field("codigoencriptado") String encryptedId,
             @Field("observaciones") String messageToSalesman,
             @Field("numproductos") int quantity,
-            @Field("iddireccionenvio") long idShipmentMap,
+            @Field("iddireccionenvio") long shippingAddressId,
             @Field("idporte") long idPortage,
             @FieldMap Map<String, Long> productKeyIds
     );

@@ -38,7 +38,7 @@ public interface SurveysService {
     );
 
     /**
-     * idApp is a String here, unlike the long used everywhere else. Each surveyHeader entry
+     * idApp is a String here, unlike the long used everywhere else. Each entry of answers
      * becomes its own form field, and Retrofit rejects null keys or values.
      */
     @FormUrlEncoded
@@ -46,10 +46,10 @@ public interface SurveysService {
     Call<InsertSurveyApiResponse> insertSurvey(
             @Field("idApp") String idApp,
             @Field("idencuesta") long idEncuesta,
-            @Field("codigoencriptado") String userId,
+            @Field("codigoencriptado") String encryptedUserId,
             @Field("tratamiento") boolean tratamiento,
             @Field("comercial") boolean comercial,
-            @FieldMap Map<String, String> surveyHeader
+            @FieldMap Map<String, String> answers
     );
 
 }
