@@ -83,7 +83,7 @@ public class CreateOrderApiImpl implements CreateOrder, Callback<CreateOrderApiR
 
   private class NullListener implements CreateOrder.Listener {
 
-    @Override public void onSuccess(Order user) {
+    @Override public void onSuccess(Order order) {
 
     }
 

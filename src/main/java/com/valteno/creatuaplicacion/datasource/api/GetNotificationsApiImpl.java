@@ -69,7 +69,7 @@ public class GetNotificationsApiImpl implements GetNotifications, Callback<Notif
   private class NullListener implements GetNotifications.Listener {
 
 
-    @Override public void onSuccess(List<CNotification> fragmentNewsList) {
+    @Override public void onSuccess(List<CNotification> notifications) {
 
     }
 

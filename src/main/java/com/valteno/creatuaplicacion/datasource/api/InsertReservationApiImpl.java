@@ -30,7 +30,7 @@ public class InsertReservationApiImpl implements InsertReservation, Callback<Ins
     Listener listener = new NullListener();
 
     @Override
-    public void insertReservation(Reservation appointment, Listener listener) {
+    public void insertReservation(Reservation reservation, Listener listener) {
         // A null argument keeps the previously stored listener.
         if (listener != null) this.listener = listener;
 
@@ -48,14 +48,14 @@ public class InsertReservationApiImpl implements InsertReservation, Callback<Ins
 
         // The user token stays an empty string when the reservation has no user.
         String s = "";
-        if (appointment.hasUser())
-            s = new UserPlusDateRequestParams(appointment.getUser(), System.currentTimeMillis()).encrypt();
+        if (reservation.hasUser())
+            s = new UserPlusDateRequestParams(reservation.getUser(), System.currentTimeMillis()).encrypt();
         // Arguments are positional and must follow the order of
         // ReservationService.createReservation. The first flag is always sent as true, and the
         // second carries the user's commercial consent.
-        Call<InsertReservationApiResponse> call = service.createReservation(appointment.hasUser() ? appointment.getUser().getAppId() : CT.DEFAULT_APP_ID,
-                DateUtil.formatDate(appointment.getDate()), appointment.getName(), appointment.getEmail(),
-                appointment.getTelephone(), appointment.getText(), true, appointment.isCommercialConsentGivenByUser(), s);
+        Call<InsertReservationApiResponse> call = service.createReservation(reservation.hasUser() ? reservation.getUser().getAppId() : CT.DEFAULT_APP_ID,
+                DateUtil.formatDate(reservation.getDate()), reservation.getName(), reservation.getEmail(),
+                reservation.getTelephone(), reservation.getText(), true, reservation.isCommercialConsentGivenByUser(), s);
         call.enqueue(this);
     }
 
@@ -87,7 +87,7 @@ public class InsertReservationApiImpl implements InsertReservation, Callback<Ins
     private class NullListener implements Listener {
 
         @Override
-        public void onSuccess(Reservation appointment) {
+        public void onSuccess(Reservation reservation) {
 
         }
 

@@ -109,8 +109,8 @@ public class DesignApiEntry {
         return obj;
     }
 
-    private String getFontName(int fuenteCabecera) {
+    private String getFontName(int fontIndex) {
         String prefix = "fonts/";
-        return apiFonts.length > fuenteCabecera ? prefix+apiFonts[fuenteCabecera] : prefix+apiFonts[0];
+        return apiFonts.length > fontIndex ? prefix+apiFonts[fontIndex] : prefix+apiFonts[0];
     }
 }
