@@ -26,15 +26,15 @@ public class PropertyRepository implements GetProperties,GetPropertyById{
      */
     @Override
     public void getPropertyById(long id, GetPropertyById.Listener listener) {
-        boolean productFound = false;
-        for (int i = 0; i < properties.size() && !productFound; i++) {
-            Property product = properties.get(i);
-            if (product.getId() == id) {
-                listener.onSuccess(product);
-                productFound = true;
+        boolean propertyFound = false;
+        for (int i = 0; i < properties.size() && !propertyFound; i++) {
+            Property property = properties.get(i);
+            if (property.getId() == id) {
+                listener.onSuccess(property);
+                propertyFound = true;
             }
         }
-        if (!productFound) {
+        if (!propertyFound) {
             listener.onError(new Exception("Property not found: " + id));
         }
     }
@@ -43,11 +43,11 @@ public class PropertyRepository implements GetProperties,GetPropertyById{
     public void getProperties(PropertyFilter filter, final GetProperties.Listener listener) {
         getPropertiesApiDataSource.getProperties(filter, new GetProperties.Listener() {
             @Override
-            public void onSuccess(List<Property> responseProducts) {
+            public void onSuccess(List<Property> responseProperties) {
                 // Each successful query replaces the cache wholesale, dropping properties matched
                 // by earlier filters.
-                properties = responseProducts;
-                listener.onSuccess(responseProducts);
+                properties = responseProperties;
+                listener.onSuccess(responseProperties);
             }
 
             @Override
