@@ -380,7 +380,7 @@ public class UserRepository implements GetNotifications, GetNotificationById, Ge
      */
     private Design createEmptyDesign() {
         Design design = new Design();
-        design.setTemplate(0);
+        design.setTemplate(Design.EMPTY_TEMPLATE);
         return design;
     }
 
