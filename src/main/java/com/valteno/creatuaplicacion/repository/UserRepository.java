@@ -559,8 +559,8 @@ public class UserRepository implements GetNotifications, GetNotificationById, Ge
         this.notifications.add(notification);
         insertNotificationDBDataSource.insertNotification(notification, new InsertNotification.Listener() {
             @Override
-            public void onSuccess(CNotification notification2) {
-                listener.onSuccess(notification2);
+            public void onSuccess(CNotification insertedNotification) {
+                listener.onSuccess(insertedNotification);
             }
 
             @Override
