@@ -75,11 +75,8 @@ public class PropertyFilter {
         return minNumberOfRooms;
     }
 
-    /**
-     * The parameter is named numberOfRooms, but it sets the minimum.
-     */
-    public void setMinNumberOfRooms(int numberOfRooms) {
-        this.minNumberOfRooms = numberOfRooms;
+    public void setMinNumberOfRooms(int minNumberOfRooms) {
+        this.minNumberOfRooms = minNumberOfRooms;
     }
 
     public int getMaxNumberOfRooms() {
