@@ -232,9 +232,6 @@ public class CCFirebaseMessagingService extends FirebaseMessagingService
     }
 
     protected int getIconResId() {
-        boolean lollipopOrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
-        if (lollipopOrHigher) {
-        }
         return R.mipmap.ic_envelope;
     }
 
