@@ -380,7 +380,7 @@ public class UserRepository implements GetNotifications, GetNotificationById, Ge
      */
     private Design createEmptyDesign() {
         Design design = new Design();
-        design.setTemplate(0);
+        design.setTemplate(Design.EMPTY_TEMPLATE);
         return design;
     }
 
@@ -559,8 +559,8 @@ public class UserRepository implements GetNotifications, GetNotificationById, Ge
         this.notifications.add(notification);
         insertNotificationDBDataSource.insertNotification(notification, new InsertNotification.Listener() {
             @Override
-            public void onSuccess(CNotification notification2) {
-                listener.onSuccess(notification2);
+            public void onSuccess(CNotification insertedNotification) {
+                listener.onSuccess(insertedNotification);
             }
 
             @Override
