@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, each from MainActivity's start against the stand-in: events (and subscribing), news,
+ * Each from MainActivity's start against the stand-in: events (and subscribing), news,
  * the blog and offers. The user's own events are covered by AccountTest.
  */
 @RunWith(RobolectricTestRunner.class)

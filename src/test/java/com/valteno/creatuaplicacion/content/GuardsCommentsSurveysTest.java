@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, each from MainActivity's start against the stand-in: guards, comments (listing and
+ * Each from MainActivity's start against the stand-in: guards, comments (listing and
  * adding) and answering a survey.
  */
 @RunWith(RobolectricTestRunner.class)

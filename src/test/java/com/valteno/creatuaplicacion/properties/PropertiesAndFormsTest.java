@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12, run from MainActivity's start against the stand-in: properties, their filters and
+ * Run from MainActivity's start against the stand-in: properties, their filters and
  * detail, and the reservation, appointment and contact forms.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The start (issue 4): from MainActivity's launch against the stand-in, whose sample design is template 2.
+ * The start: from MainActivity's launch against the stand-in, whose sample design is template 2.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

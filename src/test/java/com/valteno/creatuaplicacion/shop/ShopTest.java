@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11, each from MainActivity's start against the stand-in: products and families, the detail and
+ * Each from MainActivity's start against the stand-in: products and families, the detail and
  * adding to the cart, the cart, checkout and the payment's result.
  */
 @RunWith(RobolectricTestRunner.class)

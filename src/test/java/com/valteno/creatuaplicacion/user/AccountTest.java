@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, run from MainActivity's start against the stand-in: sign-up, login, the profile and the
+ * Run from MainActivity's start against the stand-in: sign-up, login, the profile and the
  * user's own screens.
  */
 @RunWith(RobolectricTestRunner.class)

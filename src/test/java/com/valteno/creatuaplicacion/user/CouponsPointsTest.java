@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7, run from MainActivity's start against the stand-in: coupons, and the logged user's points.
+ * Run from MainActivity's start against the stand-in: coupons, and the logged user's points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsPointsTest {
