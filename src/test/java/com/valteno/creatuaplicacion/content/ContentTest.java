@@ -95,7 +95,7 @@ public class ContentTest {
         EventDetailActivity workshop = openRow(main, 1, EventDetailActivity.class);
         waitFor(() -> text(workshop, R.id.event_detail_btn_subscribe).length() > 0);
         workshop.findViewById(R.id.event_detail_btn_subscribe).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> workshop.getString(R.string.subscribed).equals(text(workshop, R.id.event_detail_btn_subscribe)));
 

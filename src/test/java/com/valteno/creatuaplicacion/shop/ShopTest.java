@@ -327,7 +327,7 @@ public class ShopTest {
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1); // Granada
         form.findViewById(R.id.create_address_btn_send).performClick();
         pickAddress(cart);
-        String url = ((android.webkit.WebView) dialog(cart, PaymentDialogFragment.class).findViewById(R.id.redsys_webview)).getUrl();
+        String url = ((WebView) dialog(cart, PaymentDialogFragment.class).findViewById(R.id.redsys_webview)).getUrl();
         assertTrue(url, url.startsWith("https://admin.payments.example/peticiones/pago-demo/"));
         return Long.parseLong(url.replaceAll(".*/(\\d+)/$", "$1"));
     }
