@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.TestSupport;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.ui.activity.BlogPostDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.EventDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.LoginActivity;
@@ -72,7 +73,7 @@ public class ContentTest {
         waitFor(() -> text(openDay, R.id.event_detail_btn_subscribe).length() > 0);
         openDay.findViewById(R.id.event_detail_btn_subscribe).performClick();
         ShadowActivity.IntentForResult toRegister = shadowOf(openDay).getNextStartedActivityForResult();
-        assertEquals(52, toRegister.requestCode);
+        assertEquals(CT.REQUEST_CODE_REGISTER, toRegister.requestCode);
         RegisterActivity register = open(toRegister.intent, RegisterActivity.class);
         String email = fillSignUp(register);
         register.findViewById(R.id.register_btn_send).performClick();

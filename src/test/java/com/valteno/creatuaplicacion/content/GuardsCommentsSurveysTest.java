@@ -11,6 +11,7 @@ import android.widget.RatingBar;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.TestSupport;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.ui.activity.AddCommentActivity;
 import com.valteno.creatuaplicacion.ui.activity.AnswerSurveyActivity;
 import com.valteno.creatuaplicacion.ui.activity.GuardDetailActivity;
@@ -114,7 +115,7 @@ public class GuardsCommentsSurveysTest {
         waitFor(() -> "How was your visit?".equals(text(detail, R.id.survey_detail_tv_title)));
         detail.findViewById(R.id.survey_detail_btn_answer_now).performClick();
         ShadowActivity.IntentForResult toAnswer = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(61, toAnswer.requestCode);
+        assertEquals(CT.REQUEST_CODE_ANSWER_SURVEY, toAnswer.requestCode);
         AnswerSurveyActivity answer = open(toAnswer.intent, AnswerSurveyActivity.class);
         RecyclerView questions = answer.findViewById(R.id.recyclerView);
         waitFor(() -> questions.getAdapter().getItemCount() == 5); // three questions, the terms and the consent

@@ -16,6 +16,7 @@ import com.valteno.creatuaplicacion.datasource.api.RegisterUserApiImpl;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.LoggedUserFacade;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.PreferenceHelper;
 import com.valteno.creatuaplicacion.global.model.RegisterUserRequest;
+import com.valteno.creatuaplicacion.global.model.Section;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.ui.activity.MainActivity;
 import com.valteno.creatuaplicacion.ui.fragment.AboutUsFragment;
@@ -58,7 +59,7 @@ public class StartTest {
     }
 
     private static void setSectionsActive(boolean active) throws Exception {
-        for (int id : new int[]{16, 77}) { // properties and contact
+        for (long id : new long[]{Section.PROPERTIES, Section.CONTACT}) {
             TestSupport.post("http://localhost/peticiones/__test/section", "id=" + id + "&active=" + active);
         }
     }

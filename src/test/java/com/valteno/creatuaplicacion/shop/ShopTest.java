@@ -17,6 +17,7 @@ import com.pedrogomez.renderers.RVRendererAdapter;
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.StandIn;
 import com.valteno.creatuaplicacion.TestSupport;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.CustomAddress;
 import com.valteno.creatuaplicacion.global.model.Product;
@@ -152,7 +153,7 @@ public class ShopTest {
         cart.findViewById(R.id.shopping_cart_btn_send).performClick();
         ShadowActivity.IntentForResult toRegister = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals(RegisterActivity.class.getName(), toRegister.intent.getComponent().getClassName());
-        assertEquals(52, toRegister.requestCode);
+        assertEquals(CT.REQUEST_CODE_REGISTER, toRegister.requestCode);
 
         signUp();
         long orderId = placeOrder(cart, 1);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.TestSupport;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.AddPointsRequest;
 import com.valteno.creatuaplicacion.global.model.PointsVoucher;
@@ -98,7 +99,7 @@ public class CouponsPointsTest {
         AddPointsActivity add = open(shadowOf(points.get()).getNextStartedActivity(), AddPointsActivity.class);
         View spinner = ((ViewGroup) add.findViewById(R.id.add_points_pbtn_send)).getChildAt(1);
         assertEquals(View.VISIBLE, add.findViewById(R.id.code_read_barcode_scanner).getVisibility());
-        add.onRequestPermissionsResult(48, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        add.onRequestPermissionsResult(CT.REQUEST_CODE_CAMERA_PERMISSION, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertFalse(shownText(add).contains(add.getString(R.string.scan_code_text))); // the user denied the camera: no reader
 
         add.findViewById(R.id.add_points_pbtn_send).performClick(); // empty code
