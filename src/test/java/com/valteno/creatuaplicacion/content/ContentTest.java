@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.TestSupport;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.ui.activity.BlogPostDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.EventDetailActivity;
 import com.valteno.creatuaplicacion.ui.activity.LoginActivity;
@@ -44,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, each from MainActivity's start against the stand-in: events (and subscribing), news,
+ * Each from MainActivity's start against the stand-in: events (and subscribing), news,
  * the blog and offers. The user's own events are covered by AccountTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,7 @@ public class ContentTest {
         waitFor(() -> text(openDay, R.id.event_detail_btn_subscribe).length() > 0);
         openDay.findViewById(R.id.event_detail_btn_subscribe).performClick();
         ShadowActivity.IntentForResult toRegister = shadowOf(openDay).getNextStartedActivityForResult();
-        assertEquals(52, toRegister.requestCode);
+        assertEquals(CT.REQUEST_CODE_REGISTER, toRegister.requestCode);
         RegisterActivity register = open(toRegister.intent, RegisterActivity.class);
         String email = fillSignUp(register);
         register.findViewById(R.id.register_btn_send).performClick();
@@ -95,7 +96,7 @@ public class ContentTest {
         EventDetailActivity workshop = openRow(main, 1, EventDetailActivity.class);
         waitFor(() -> text(workshop, R.id.event_detail_btn_subscribe).length() > 0);
         workshop.findViewById(R.id.event_detail_btn_subscribe).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> workshop.getString(R.string.subscribed).equals(text(workshop, R.id.event_detail_btn_subscribe)));
 

@@ -17,6 +17,7 @@ import com.pedrogomez.renderers.RVRendererAdapter;
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.StandIn;
 import com.valteno.creatuaplicacion.TestSupport;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.CustomAddress;
 import com.valteno.creatuaplicacion.global.model.Product;
@@ -66,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11, each from MainActivity's start against the stand-in: products and families, the detail and
+ * Each from MainActivity's start against the stand-in: products and families, the detail and
  * adding to the cart, the cart, checkout and the payment's result.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +153,7 @@ public class ShopTest {
         cart.findViewById(R.id.shopping_cart_btn_send).performClick();
         ShadowActivity.IntentForResult toRegister = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals(RegisterActivity.class.getName(), toRegister.intent.getComponent().getClassName());
-        assertEquals(52, toRegister.requestCode);
+        assertEquals(CT.REQUEST_CODE_REGISTER, toRegister.requestCode);
 
         signUp();
         long orderId = placeOrder(cart, 1);
@@ -327,7 +328,7 @@ public class ShopTest {
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1); // Granada
         form.findViewById(R.id.create_address_btn_send).performClick();
         pickAddress(cart);
-        String url = ((android.webkit.WebView) dialog(cart, PaymentDialogFragment.class).findViewById(R.id.redsys_webview)).getUrl();
+        String url = ((WebView) dialog(cart, PaymentDialogFragment.class).findViewById(R.id.redsys_webview)).getUrl();
         assertTrue(url, url.startsWith("https://admin.payments.example/peticiones/pago-demo/"));
         return Long.parseLong(url.replaceAll(".*/(\\d+)/$", "$1"));
     }
