@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.AddPointsRequest;
 import com.valteno.creatuaplicacion.global.model.Design;
@@ -151,8 +152,7 @@ public class AddPointsPresenter extends Presenter< AddPointsPresenter.MVPView, A
 
     public void onRequestPermissionsResult(int requestCode,
                                            List<String> grantedPermissions, List<Integer> grantedResults) {
-        // 48 is the camera permission request code
-        if (requestCode == 48 && checkPermission.isPermissionGranted(Manifest.permission.CAMERA)) {
+        if (requestCode == CT.REQUEST_CODE_CAMERA_PERMISSION && checkPermission.isPermissionGranted(Manifest.permission.CAMERA)) {
             view.configureBarcodeReader();
         }
     }

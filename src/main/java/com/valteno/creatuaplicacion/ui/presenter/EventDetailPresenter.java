@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Event;
@@ -129,7 +130,7 @@ public class EventDetailPresenter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Subscription proceeds only when request code 52 returns RESULT_OK. It uses whichever
         // user is logged in at that moment.
-        boolean isSignupForSubscribeResult = requestCode == 52;
+        boolean isSignupForSubscribeResult = requestCode == CT.REQUEST_CODE_REGISTER;
         boolean userLoggedOK = resultCode == Activity.RESULT_OK;
 
         if (isSignupForSubscribeResult && userLoggedOK) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.Company;
 import com.valteno.creatuaplicacion.global.model.Design;
@@ -113,8 +114,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 52 is the registration request code
-        final boolean requestIsRegistration = requestCode == 52;
+        final boolean requestIsRegistration = requestCode == CT.REQUEST_CODE_REGISTER;
         final boolean responseIsOK = resultCode == Activity.RESULT_OK;
 
         // Both conditions must hold. A cancelled registration, or any other request code, leaves

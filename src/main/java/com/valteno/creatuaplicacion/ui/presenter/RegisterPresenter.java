@@ -185,7 +185,7 @@ public class RegisterPresenter extends Presenter<RegisterPresenter.MVPView, Regi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 50 marks a return from the login screen. Only RESULT_OK closes this screen,
         // after 300 ms.
-        boolean comesFromLogin = requestCode == 50;
+        boolean comesFromLogin = requestCode == CT.REQUEST_CODE_LOGIN;
         boolean loginRequestGranted = resultCode == Activity.RESULT_OK;
         if (comesFromLogin && loginRequestGranted) {
             navigator.closeAndReturnSuccessAfter(300);

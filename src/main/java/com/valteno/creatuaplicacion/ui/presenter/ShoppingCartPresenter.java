@@ -101,7 +101,7 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only a RESULT_OK return for request code 52 continues checkout. It authenticates the
         // logged user and then moves on to address selection.
-        boolean userAuthenticated = requestCode == 52;
+        boolean userAuthenticated = requestCode == CT.REQUEST_CODE_REGISTER;
         if (userAuthenticated && resultCode == Activity.RESULT_OK) {
             authenticateAndPerformOrder(userRepository.getLoggedUser(), "");
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.Survey;
@@ -116,7 +117,7 @@ public class SurveyDetailPresenter extends Presenter<SurveyDetailPresenter.MVPVi
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 61 with RESULT_OK marks the survey replied in memory only. It also shows a
         // non-clickable button labelled "Respondida".
-        boolean surveyAnswered = requestCode == 61;
+        boolean surveyAnswered = requestCode == CT.REQUEST_CODE_ANSWER_SURVEY;
         boolean surveyAnswersSent = resultCode == Activity.RESULT_OK;
         if (surveyAnswered && surveyAnswersSent) {
             survey.setReplied(true);
