@@ -1,6 +1,7 @@
 package com.valteno.creatuaplicacion.ui.presenter;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
@@ -238,7 +239,7 @@ public class AboutUsPresenter extends Presenter<AboutUsPresenter.MVPView, AboutU
      * API level 21 is Lollipop.
      */
     private boolean isLollipop() {
-        return sdkVersion >= 21;
+        return sdkVersion >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public void onAboutUsTextClicked() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.AbsGeocoder;
 import com.valteno.creatuaplicacion.global.model.Company;
 import com.valteno.creatuaplicacion.global.model.CustomAddress;
@@ -94,15 +95,15 @@ public class LocationPresenter
     public void onMapReady(int sdkVersion, int screenHeight) {
         // Set default center coordinates (geocoding and getting company coordinates
         // will make it possible to move camera to a better position rather than this one)
-        LatLng defaultCoordinates = new LatLng(37.1655540000, -3.5983050000);
+        LatLng defaultCoordinates = new LatLng(CT.DEFAULT_LAT, CT.DEFAULT_LON);
         // Move camera to mapCenter if it is set, otherwise to the default center
         if (mapCenter == null || mapCenter.latitude == 0 || mapCenter.longitude == 0) {
             // A latitude or longitude of exactly 0 counts as unset, so a center on the equator or
             // the prime meridian also falls back to the default. Zoom 14 is used for every camera
             // move in this class.
-            view.moveCamera(defaultCoordinates.latitude, defaultCoordinates.longitude, 14);
+            view.moveCamera(defaultCoordinates.latitude, defaultCoordinates.longitude, CT.DEFAULT_ZOOM);
         } else {
-            view.moveCamera(mapCenter.latitude, mapCenter.longitude, 14);
+            view.moveCamera(mapCenter.latitude, mapCenter.longitude, CT.DEFAULT_ZOOM);
         }
         // Different location layout for sdk < lollipop
         if (sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
@@ -138,7 +139,7 @@ public class LocationPresenter
                 }
                 // Get coordinates of company and move map to its location
                 if (obj.hasValidCoordinates()) {
-                    view.moveCamera(obj.getLatitude(), obj.getLongitude(), 14);
+                    view.moveCamera(obj.getLatitude(), obj.getLongitude(), CT.DEFAULT_ZOOM);
                 } else if (!obj.hasValidCoordinates() && obj.hasAddress()){
                     // Geocode the address
                     CustomAddress address = geocoder.getLocationFromAddress(obj.getCompleteAddress());
@@ -147,7 +148,7 @@ public class LocationPresenter
                     if (address != null) {
                         obj.setLatitude(address.getLatitude());
                         obj.setLongitude(address.getLongitude());
-                        view.moveCamera(obj.getLatitude(), obj.getLongitude(), 14);
+                        view.moveCamera(obj.getLatitude(), obj.getLongitude(), CT.DEFAULT_ZOOM);
                     }
 
                 }
