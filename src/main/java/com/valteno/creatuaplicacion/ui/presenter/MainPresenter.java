@@ -172,11 +172,10 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
                 if (design.hasHeaderColor()) {
                     view.showToolbarBackgroundColor(resolveColor.resolveColor(obj.getHeaderColor()));
                     view.showStatusBarColor(resolveColor.resolveColor(obj.getHeaderColor()));
-                    final int LOLLIPOP = Build.VERSION_CODES.LOLLIPOP;
                     // Toolbar and status bar are coloured on every SDK level, but the drawer
                     // background is coloured only from Lollipop up. sdkVersion, not Build.VERSION
                     // directly, decides this, so onSdkVersionReceived can change the outcome.
-                    if (sdkVersion >= LOLLIPOP) {
+                    if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                         view.showNavigationDrawerBackgroundColor(resolveColor.resolveColor(obj.getHeaderColor()));
                     }
                 }
@@ -625,8 +624,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
     public void onDrawerLocationlicked() {
         view.hideFilterButton();
 
-        final int LOLLIPOP = Build.VERSION_CODES.LOLLIPOP;
-        if (sdkVersion < LOLLIPOP) {
+        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
             navigator.navigateToLocationScreen();
         } else {
             navigator.navigateToLocationLollipopScreen();

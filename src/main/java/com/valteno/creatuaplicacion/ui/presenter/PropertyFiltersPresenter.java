@@ -101,7 +101,7 @@ public class PropertyFiltersPresenter extends Presenter<PropertyFiltersPresenter
             public void onSuccess(Design design) {
                 if (design.hasButtonBackgroundColor()) {
                     view.tintAllLabels(resolveColor.resolveColor(design.getButtonsBackgroundColor()));
-                    view.tintClearButton(resolveColor.resolveColor((design.getButtonsBackgroundColor())));
+                    view.tintClearButton(resolveColor.resolveColor(design.getButtonsBackgroundColor()));
                 }
                 if (design.hasHeaderColor()) {
                     view.tintApplyButton(resolveColor.resolveColor(design.getHeaderColor()));

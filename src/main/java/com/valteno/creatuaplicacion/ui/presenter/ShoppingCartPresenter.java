@@ -294,10 +294,8 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
         Order order = new Order();
         order.setUser(user);
 
-        long userAppId = user.getAppId();
-        if (userAppId == 0) {
-            long appId = CT.DEFAULT_APP_ID;
-            user.setAppId(appId);
+        if (user.getAppId() == 0) {
+            user.setAppId(CT.DEFAULT_APP_ID);
         }
         return order;
     }
