@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.MVPView,
             case R.id.menu_item_notifications: presenter.onDrawerNotificationsClicked(); break;
             case R.id.menu_item_webview: presenter.onDrawerWebViewClicked(); break;
             case R.id.menu_item_contact: presenter.onDrawerContactClicked(); break;
-            case R.id.menu_item_location: presenter.onDrawerLocationlicked(); break;
+            case R.id.menu_item_location: presenter.onDrawerLocationClicked(); break;
             case R.id.menu_item_legal_terms: presenter.onDrawerLegalTermsClicked(); break;
             case R.id.menu_item_profile: presenter.onDrawerProfileClicked(); break;
             case R.id.menu_item_register: presenter.onDrawerRegistryClicked(); break;

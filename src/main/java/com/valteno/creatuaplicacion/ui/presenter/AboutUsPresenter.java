@@ -439,7 +439,7 @@ public class AboutUsPresenter extends Presenter<AboutUsPresenter.MVPView, AboutU
 
         void shareOnOthers(ShareAppInfo shareInfo);
 
-        void navigateToZoomableImageScreen(ArrayList<String> imageUrls, int indexOf);
+        void navigateToZoomableImageScreen(ArrayList<String> imageUrls, int position);
 
         void openBrowser(String url);
     }

@@ -318,7 +318,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
      * skipped without touching the view. The section is looked up before the key check, but its
      * name and icon are read only for mapped ids.
      */
-    protected void renameDrawerSection(long section, Design design) {
+    protected void renameDrawerSection(long sectionId, Design design) {
         Map<Long, Integer> sectionsMap = new HashMap<>();
 
         sectionsMap.put(Section.BLOG, R.id.menu_item_blog);
@@ -338,12 +338,12 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
         sectionsMap.put(Section.COMMENTS, R.id.menu_item_comments);
         sectionsMap.put(Section.PROPERTIES, R.id.menu_item_properties);
 
-        Section section1 = design.getSectionById(section);
+        Section section = design.getSectionById(sectionId);
 
-        if (sectionsMap.containsKey(section)) {
+        if (sectionsMap.containsKey(sectionId)) {
             // This uses the presenter's view field, not the view argument that
             // renameDrawerSections checked for null.
-            view.customizeDrawerSection(sectionsMap.get(section), section1.getName(), section1.getIconUrl());
+            view.customizeDrawerSection(sectionsMap.get(sectionId), section.getName(), section.getIconUrl());
         }
     }
 
@@ -621,7 +621,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
      * The sdkVersion field picks the pre-Lollipop or Lollipop location screen. The title is always
      * the fixed localized string.
      */
-    public void onDrawerLocationlicked() {
+    public void onDrawerLocationClicked() {
         view.hideFilterButton();
 
         if (sdkVersion < Build.VERSION_CODES.LOLLIPOP) {

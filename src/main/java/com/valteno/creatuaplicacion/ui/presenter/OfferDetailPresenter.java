@@ -205,16 +205,16 @@ public class OfferDetailPresenter extends Presenter<OfferDetailPresenter.MVPView
     }
 
     /**
-     * Only a single image exists, so the list always holds one URL. currentScreenId is passed
-     * through as the selectedImage argument.
+     * Only a single image exists, so the list always holds one URL. selectedImage is passed
+     * through unchanged.
      */
-    public void onImageClicked(int currentScreenId) {
+    public void onImageClicked(int selectedImage) {
         if (offer != null) {
             if (offer.hasImage()) {
                 String image = offer.getImageUrl();
                 ArrayList<String> images = new ArrayList<>();
                 images.add(image);
-                navigator.navigateToZoomableImageScreen(images, currentScreenId);
+                navigator.navigateToZoomableImageScreen(images, selectedImage);
 
             }
         }

@@ -238,13 +238,13 @@ public class ProductDetailPresenter extends Presenter<ProductDetailPresenter.MVP
         navigator.navigateToShoppingCartScreen();
     }
 
-    public void onImageClicked(int currentScreenId) {
+    public void onImageClicked(int selectedImage) {
         if (product != null) {
             if (product.hasImage()) {
                 String image = product.getRemoteUrl();
                 ArrayList<String> images = new ArrayList<>();
                 images.add(image);
-                navigator.navigateToImageScreen(images, currentScreenId);
+                navigator.navigateToImageScreen(images, selectedImage);
 
             }
         }

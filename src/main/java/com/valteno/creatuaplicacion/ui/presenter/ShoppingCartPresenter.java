@@ -101,8 +101,8 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only a RESULT_OK return for request code 52 continues checkout. It authenticates the
         // logged user and then moves on to address selection.
-        boolean userAuthenticated = requestCode == CT.REQUEST_CODE_REGISTER;
-        if (userAuthenticated && resultCode == Activity.RESULT_OK) {
+        boolean comesFromRegister = requestCode == CT.REQUEST_CODE_REGISTER;
+        if (comesFromRegister && resultCode == Activity.RESULT_OK) {
             authenticateAndPerformOrder(userRepository.getLoggedUser(), "");
         }
     }
@@ -268,7 +268,7 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
                 }
 
                 view.showPaymentDialog(url);
-                launchPoolingTimer(order);
+                launchPollingTimer(order);
             }
 
             @Override
@@ -301,7 +301,7 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
     }
 
     // Polls the order status until the payment is completed or cancelled
-    public void launchPoolingTimer(final Order order) {
+    public void launchPollingTimer(final Order order) {
         // With a null timer nothing polls, and the payment result is never shown.
         if (timer != null) {
             timer.schedulePeriodic(new TimerTask() {
