@@ -98,36 +98,36 @@ public class ReservationsPresenter extends Presenter<ReservationsPresenter.MVPVi
             public void onSuccess(Design design) {
                 ReservationsPresenter.this.design = design;
 
-                if (ReservationsPresenter.this.design.hasButtonTextColor()) {
-                    ReservationsPresenter.this.view.setButtonsTextColor(ReservationsPresenter.this.design.getButtonTextColor());
+                if (design.hasButtonTextColor()) {
+                    view.setButtonsTextColor(design.getButtonTextColor());
                 }
 
-                if (ReservationsPresenter.this.design.hasButtonBackgroundColor()) {
-                    ReservationsPresenter.this.view.tintButtonsBackground(ReservationsPresenter.this.design.getButtonsBackgroundColor());
+                if (design.hasButtonBackgroundColor()) {
+                    view.tintButtonsBackground(design.getButtonsBackgroundColor());
                 }
 
-                if (ReservationsPresenter.this.design.hasHeaderColor()) {
-                    ReservationsPresenter.this.view.tintLoadingProgressBar(ReservationsPresenter.this.design.getHeaderColor());
+                if (design.hasHeaderColor()) {
+                    view.tintLoadingProgressBar(design.getHeaderColor());
                 }
 
-                if (ReservationsPresenter.this.design.hasButtonsFontName()) {
-                    ReservationsPresenter.this.view.setButtonsFont(ReservationsPresenter.this.design.getButtonsFontName());
+                if (design.hasButtonsFontName()) {
+                    view.setButtonsFont(design.getButtonsFontName());
                 }
 
-                if (ReservationsPresenter.this.design.hasHeaderFontName()) {
-                    ReservationsPresenter.this.view.setTitleFont(ReservationsPresenter.this.design.getHeaderFontName());
+                if (design.hasHeaderFontName()) {
+                    view.setTitleFont(design.getHeaderFontName());
                 }
             }
 
             @Override
             public void onError(Exception exception) {
                 // The exception message is passed on unchanged, even when it is null.
-                ReservationsPresenter.this.view.showError(exception.getMessage());
+                view.showError(exception.getMessage());
             }
 
             @Override
             public void onNoInternetAvailable() {
-                ReservationsPresenter.this.view.showNoInternetMessage();
+                view.showNoInternetMessage();
             }
         });
     }
@@ -138,57 +138,57 @@ public class ReservationsPresenter extends Presenter<ReservationsPresenter.MVPVi
             public void onSuccess(Company company) {
                 ReservationsPresenter.this.company = company;
 
-                if (!ReservationsPresenter.this.company.hasInstagramUrl()) {
-                    ReservationsPresenter.this.view.hideInstagramButton();
+                if (!company.hasInstagramUrl()) {
+                    view.hideInstagramButton();
                 }
 
-                if (!ReservationsPresenter.this.company.hasFacebookUrl()) {
-                    ReservationsPresenter.this.view.hideFacebookButton();
+                if (!company.hasFacebookUrl()) {
+                    view.hideFacebookButton();
                 }
 
-                if (!ReservationsPresenter.this.company.hasYouTubeUrl()) {
-                    ReservationsPresenter.this.view.hideYouTubeButton();
+                if (!company.hasYouTubeUrl()) {
+                    view.hideYouTubeButton();
                 }
 
-                if (!ReservationsPresenter.this.company.hasTwitterUrl()) {
-                    ReservationsPresenter.this.view.hideTwitterButton();
+                if (!company.hasTwitterUrl()) {
+                    view.hideTwitterButton();
                 }
 
-                if (!ReservationsPresenter.this.company.hasGooglePlusUrl()) {
-                    ReservationsPresenter.this.view.hideGooglePlusButton();
+                if (!company.hasGooglePlusUrl()) {
+                    view.hideGooglePlusButton();
                 }
 
                 if (company.hasEmail()) {
                     // The APPOINTMENT section shows the booking email, and every other section
                     // shows the reservation email. The same rule picks the telephone below.
-                    String emailToShow = ReservationsPresenter.this.sectionId == Section.APPOINTMENT ? company.getEmailForBookings() : company.getEmailForReservations();
-                    ReservationsPresenter.this.view.showCompanyEmail(emailToShow);
+                    String emailToShow = sectionId == Section.APPOINTMENT ? company.getEmailForBookings() : company.getEmailForReservations();
+                    view.showCompanyEmail(emailToShow);
                 } else {
-                    ReservationsPresenter.this.view.hideCompanyEmail();
+                    view.hideCompanyEmail();
                 }
 
                 if (company.hasTelephoneNumber()) {
-                    String telephoneToShow = ReservationsPresenter.this.sectionId == Section.APPOINTMENT ? company.getTelephoneForBookings() : company.getTelephoneForReservations();
-                    ReservationsPresenter.this.view.showCompanyTelephoneNumber(telephoneToShow);
+                    String telephoneToShow = sectionId == Section.APPOINTMENT ? company.getTelephoneForBookings() : company.getTelephoneForReservations();
+                    view.showCompanyTelephoneNumber(telephoneToShow);
                 } else {
-                    ReservationsPresenter.this.view.hideTelephoneNumber();
+                    view.hideTelephoneNumber();
                 }
 
                 if (company.hasTelephone2()) {
-                    ReservationsPresenter.this.view.showCompanyTelephoneNumber2(company.getTelephone2());
+                    view.showCompanyTelephoneNumber2(company.getTelephone2());
                 } else {
-                    ReservationsPresenter.this.view.hideTelephone2();
+                    view.hideTelephone2();
                 }
             }
 
             @Override
             public void onError(Exception exception) {
-                ReservationsPresenter.this.view.showError(exception.getMessage());
+                view.showError(exception.getMessage());
             }
 
             @Override
             public void onNoInternetAvailable() {
-                ReservationsPresenter.this.view.showNoInternetMessage();
+                view.showNoInternetMessage();
             }
         });
     }

@@ -79,8 +79,8 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
                 if (design.hasHeaderColor()) {
                     // Color.parseColor throws on a string it cannot parse, so the header colour
                     // must be in a form it accepts, such as "#RRGGBB".
-                    ShoppingCartPresenter.this.view.tintToolbar(Color.parseColor(design.getHeaderColor()));
-                    ShoppingCartPresenter.this.view.tintCheckoutButton(Color.parseColor(design.getHeaderColor()));
+                    view.tintToolbar(Color.parseColor(design.getHeaderColor()));
+                    view.tintCheckoutButton(Color.parseColor(design.getHeaderColor()));
                 }
 
                 requestShoppingCart(design);
