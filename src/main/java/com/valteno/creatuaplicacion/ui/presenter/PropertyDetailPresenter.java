@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.GetColorComponent;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.Company;
@@ -244,55 +245,55 @@ public class PropertyDetailPresenter extends Presenter<PropertyDetailPresenter.M
                     String[] extras = context.getResources().getStringArray(R.array.extras);
 
                     if (obj.hasElevator()) {
-                        extrasToShow.add(extras[0]);
+                        extrasToShow.add(extras[CT.ELEVATOR]);
                     }
                     if (obj.hasStorageRoom()) {
-                        extrasToShow.add(extras[1]);
+                        extrasToShow.add(extras[CT.STORAGE_ROOM]);
                     }
                     if (obj.hasCommunityParking()) {
-                        extrasToShow.add(extras[2]);
+                        extrasToShow.add(extras[CT.COMMUNITY_PARKING]);
                     }
                     if (obj.hasPrivateParking()) {
-                        extrasToShow.add(extras[3]);
+                        extrasToShow.add(extras[CT.PRIVATE_PARKING]);
                     }
                     if (obj.hasLaundry()) {
-                        extrasToShow.add(extras[4]);
+                        extrasToShow.add(extras[CT.LAUNDRY]);
                     }
                     if (obj.hasHomeAppliances()) {
-                        extrasToShow.add(extras[5]);
+                        extrasToShow.add(extras[CT.HOME_APPLIANCES]);
                     }
                     if (obj.hasFurniture()) {
-                        extrasToShow.add(extras[6]);
+                        extrasToShow.add(extras[CT.FURNITURE]);
                     }
                     if (obj.hasNoFurniture()) {
-                        extrasToShow.add(extras[7]);
+                        extrasToShow.add(extras[CT.NO_FURNITURE]);
                     }
                     if (obj.hasHeating()) {
-                        extrasToShow.add(extras[8]);
+                        extrasToShow.add(extras[CT.HEATING]);
                     }
                     if (obj.hasCooling()) {
-                        extrasToShow.add(extras[9]);
+                        extrasToShow.add(extras[CT.COOLING]);
                     }
                     if (obj.hasCourtyard()) {
-                        extrasToShow.add(extras[10]);
+                        extrasToShow.add(extras[CT.COURTYARD]);
                     }
                     if (obj.hasBalcony()) {
-                        extrasToShow.add(extras[11]);
+                        extrasToShow.add(extras[CT.BALCONY]);
                     }
                     if (obj.hasCommunityZone()) {
-                        extrasToShow.add(extras[12]);
+                        extrasToShow.add(extras[CT.COMMUNITY_ZONE]);
                     }
                     if (obj.hasTerrace()) {
-                        extrasToShow.add(extras[13]);
+                        extrasToShow.add(extras[CT.TERRACE]);
                     }
                     if (obj.hasCommunityPool()) {
-                        extrasToShow.add(extras[14]);
+                        extrasToShow.add(extras[CT.COMMUNITY_POOL]);
                     }
                     if (obj.hasPrivatePool()) {
-                        extrasToShow.add(extras[15]);
+                        extrasToShow.add(extras[CT.PRIVATE_POOL]);
                     }
                     if (obj.hasGarden()) {
-                        extrasToShow.add(extras[16]);
+                        extrasToShow.add(extras[CT.GARDEN]);
                     }
 
                     // The order of the list follows the order of the checks above, not the order

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.Design;
 import com.valteno.creatuaplicacion.global.model.PropertyFilter;
@@ -147,72 +148,72 @@ public class PropertyFiltersPresenter extends Presenter<PropertyFiltersPresenter
         // Each flag maps to a fixed position in extras. Reordering R.array.extras without changing
         // these indices would tick the wrong labels.
         if (filter.hasElevator()) {
-            tmpExtras.add(extras[0].toString());
-            checkedExtras[0] = true;
+            tmpExtras.add(extras[CT.ELEVATOR].toString());
+            checkedExtras[CT.ELEVATOR] = true;
         }
         if (filter.hasStorageRoom()) {
-            tmpExtras.add(extras[1].toString());
-            checkedExtras[1] = true;
+            tmpExtras.add(extras[CT.STORAGE_ROOM].toString());
+            checkedExtras[CT.STORAGE_ROOM] = true;
         }
         if (filter.hasCommunityParking()) {
-            tmpExtras.add(extras[2].toString());
-            checkedExtras[2] = true;
+            tmpExtras.add(extras[CT.COMMUNITY_PARKING].toString());
+            checkedExtras[CT.COMMUNITY_PARKING] = true;
         }
         if (filter.hasPrivateParking()) {
-            tmpExtras.add(extras[3].toString());
-            checkedExtras[3] = true;
+            tmpExtras.add(extras[CT.PRIVATE_PARKING].toString());
+            checkedExtras[CT.PRIVATE_PARKING] = true;
         }
         if (filter.hasLaundry()) {
-            tmpExtras.add(extras[4].toString());
-            checkedExtras[4] = true;
+            tmpExtras.add(extras[CT.LAUNDRY].toString());
+            checkedExtras[CT.LAUNDRY] = true;
         }
         if (filter.hasHomeAppliances()) {
-            tmpExtras.add(extras[5].toString());
-            checkedExtras[5] = true;
+            tmpExtras.add(extras[CT.HOME_APPLIANCES].toString());
+            checkedExtras[CT.HOME_APPLIANCES] = true;
         }
         if (filter.hasFurniture()) {
-            tmpExtras.add(extras[6].toString());
-            checkedExtras[6] = true;
+            tmpExtras.add(extras[CT.FURNITURE].toString());
+            checkedExtras[CT.FURNITURE] = true;
         }
         if (filter.hasNoFurniture()) {
-            tmpExtras.add(extras[7].toString());
-            checkedExtras[7] = true;
+            tmpExtras.add(extras[CT.NO_FURNITURE].toString());
+            checkedExtras[CT.NO_FURNITURE] = true;
         }
         if (filter.hasHeating()) {
-            tmpExtras.add(extras[8].toString());
-            checkedExtras[8] = true;
+            tmpExtras.add(extras[CT.HEATING].toString());
+            checkedExtras[CT.HEATING] = true;
         }
         if (filter.hasCooling()) {
-            tmpExtras.add(extras[9].toString());
-            checkedExtras[9] = true;
+            tmpExtras.add(extras[CT.COOLING].toString());
+            checkedExtras[CT.COOLING] = true;
         }
         if (filter.hasCourtyard()) {
-            tmpExtras.add(extras[10].toString());
-            checkedExtras[10] = true;
+            tmpExtras.add(extras[CT.COURTYARD].toString());
+            checkedExtras[CT.COURTYARD] = true;
         }
         if (filter.hasBalcony()) {
-            tmpExtras.add(extras[11].toString());
-            checkedExtras[11] = true;
+            tmpExtras.add(extras[CT.BALCONY].toString());
+            checkedExtras[CT.BALCONY] = true;
         }
         if (filter.hasCommunityZone()) {
-            tmpExtras.add(extras[12].toString());
-            checkedExtras[12] = true;
+            tmpExtras.add(extras[CT.COMMUNITY_ZONE].toString());
+            checkedExtras[CT.COMMUNITY_ZONE] = true;
         }
         if (filter.hasTerrace()) {
-            tmpExtras.add(extras[13].toString());
-            checkedExtras[13] = true;
+            tmpExtras.add(extras[CT.TERRACE].toString());
+            checkedExtras[CT.TERRACE] = true;
         }
         if (filter.hasCommunityPool()) {
-            tmpExtras.add(extras[14].toString());
-            checkedExtras[14] = true;
+            tmpExtras.add(extras[CT.COMMUNITY_POOL].toString());
+            checkedExtras[CT.COMMUNITY_POOL] = true;
         }
         if (filter.hasPrivatePool()) {
-            tmpExtras.add(extras[15].toString());
-            checkedExtras[15] = true;
+            tmpExtras.add(extras[CT.PRIVATE_POOL].toString());
+            checkedExtras[CT.PRIVATE_POOL] = true;
         }
         if (filter.hasGarden()) {
-            tmpExtras.add(extras[16].toString());
-            checkedExtras[16] = true;
+            tmpExtras.add(extras[CT.GARDEN].toString());
+            checkedExtras[CT.GARDEN] = true;
         }
         view.fillExtras(extras, checkedExtras);
         view.selectExtras(tmpExtras);
@@ -539,104 +540,104 @@ public class PropertyFiltersPresenter extends Presenter<PropertyFiltersPresenter
      */
     public void onExtrasDialogAccepted() {
         ArrayList<String> tmpExtras = new ArrayList<>();
-        if (checkedExtras[0]) {
-            tmpExtras.add(extras[0].toString());
+        if (checkedExtras[CT.ELEVATOR]) {
+            tmpExtras.add(extras[CT.ELEVATOR].toString());
             filter.setHasElevator(true);
         }
         else filter.setHasElevator(false);
 
-        if (checkedExtras[1]) {
-            tmpExtras.add(extras[1].toString());
+        if (checkedExtras[CT.STORAGE_ROOM]) {
+            tmpExtras.add(extras[CT.STORAGE_ROOM].toString());
             filter.setHasStorageRoom(true);
         }
         else filter.setHasStorageRoom(false);
 
-        if (checkedExtras[2]) {
-            tmpExtras.add(extras[2].toString());
+        if (checkedExtras[CT.COMMUNITY_PARKING]) {
+            tmpExtras.add(extras[CT.COMMUNITY_PARKING].toString());
             filter.setHasCommunityParking(true);
         }
         else filter.setHasCommunityParking(false);
 
-        if (checkedExtras[3]) {
-            tmpExtras.add(extras[3].toString());
+        if (checkedExtras[CT.PRIVATE_PARKING]) {
+            tmpExtras.add(extras[CT.PRIVATE_PARKING].toString());
             filter.setHasPrivateParking(true);
         }
         else filter.setHasPrivateParking(false);
 
-        if (checkedExtras[4]) {
-            tmpExtras.add(extras[4].toString());
+        if (checkedExtras[CT.LAUNDRY]) {
+            tmpExtras.add(extras[CT.LAUNDRY].toString());
             filter.setHasLaundry(true);
         }
         else filter.setHasLaundry(false);
 
-        if (checkedExtras[5]) {
-            tmpExtras.add(extras[5].toString());
+        if (checkedExtras[CT.HOME_APPLIANCES]) {
+            tmpExtras.add(extras[CT.HOME_APPLIANCES].toString());
             filter.setHasHomeAppliances(true);
         }
         else filter.setHasHomeAppliances(false);
 
-        if (checkedExtras[6]) {
-            tmpExtras.add(extras[6].toString());
+        if (checkedExtras[CT.FURNITURE]) {
+            tmpExtras.add(extras[CT.FURNITURE].toString());
             filter.setHasFurniture(true);
         }
         else filter.setHasFurniture(false);
 
-        if (checkedExtras[7]) {
-            tmpExtras.add(extras[7].toString());
+        if (checkedExtras[CT.NO_FURNITURE]) {
+            tmpExtras.add(extras[CT.NO_FURNITURE].toString());
             filter.setHasNoFurniture(true);
         }
         else filter.setHasNoFurniture(false);
 
-        if (checkedExtras[8]) {
-            tmpExtras.add(extras[8].toString());
+        if (checkedExtras[CT.HEATING]) {
+            tmpExtras.add(extras[CT.HEATING].toString());
             filter.setHasHeating(true);
         }
         else filter.setHasHeating(false);
 
-        if (checkedExtras[9]) {
-            tmpExtras.add(extras[9].toString());
+        if (checkedExtras[CT.COOLING]) {
+            tmpExtras.add(extras[CT.COOLING].toString());
             filter.setHasCooling(true);
         }
         else filter.setHasCooling(false);
 
-        if (checkedExtras[10]) {
-            tmpExtras.add(extras[10].toString());
+        if (checkedExtras[CT.COURTYARD]) {
+            tmpExtras.add(extras[CT.COURTYARD].toString());
             filter.setHasCourtyard(true);
         }
         else filter.setHasCourtyard(false);
 
-        if (checkedExtras[11]) {
-            tmpExtras.add(extras[11].toString());
+        if (checkedExtras[CT.BALCONY]) {
+            tmpExtras.add(extras[CT.BALCONY].toString());
             filter.setHasBalcony(true);
         }
         else filter.setHasBalcony(false);
 
-        if (checkedExtras[12]) {
-            tmpExtras.add(extras[12].toString());
+        if (checkedExtras[CT.COMMUNITY_ZONE]) {
+            tmpExtras.add(extras[CT.COMMUNITY_ZONE].toString());
             filter.setHasCommunityZone(true);
         }
         else filter.setHasCommunityZone(false);
 
-        if (checkedExtras[13]) {
-            tmpExtras.add(extras[13].toString());
+        if (checkedExtras[CT.TERRACE]) {
+            tmpExtras.add(extras[CT.TERRACE].toString());
             filter.setHasTerrace(true);
         }
         else filter.setHasTerrace(false);
 
-        if (checkedExtras[14]) {
-            tmpExtras.add(extras[14].toString());
+        if (checkedExtras[CT.COMMUNITY_POOL]) {
+            tmpExtras.add(extras[CT.COMMUNITY_POOL].toString());
             filter.setHasCommunityPool(true);
         }
         else filter.setHasCommunityPool(false);
 
-        if (checkedExtras[15]) {
-            tmpExtras.add(extras[15].toString());
+        if (checkedExtras[CT.PRIVATE_POOL]) {
+            tmpExtras.add(extras[CT.PRIVATE_POOL].toString());
             filter.setHasPrivatePool(true);
         }
         else filter.setHasPrivatePool(false);
 
-        if (checkedExtras[16]) {
-            tmpExtras.add(extras[16].toString());
+        if (checkedExtras[CT.GARDEN]) {
+            tmpExtras.add(extras[CT.GARDEN].toString());
             filter.setHasGarden(true);
         }
         else filter.setHasGarden(false);
