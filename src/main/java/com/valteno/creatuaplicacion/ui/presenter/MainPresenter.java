@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.ResolveColor;
 import com.valteno.creatuaplicacion.global.model.Company;
 import com.valteno.creatuaplicacion.global.model.Design;
@@ -113,8 +114,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 52 is the registration request code
-        final boolean requestIsRegistration = requestCode == 52;
+        final boolean requestIsRegistration = requestCode == CT.REQUEST_CODE_REGISTER;
         final boolean responseIsOK = resultCode == Activity.RESULT_OK;
 
         // Both conditions must hold. A cancelled registration, or any other request code, leaves
@@ -172,11 +172,10 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
                 if (design.hasHeaderColor()) {
                     view.showToolbarBackgroundColor(resolveColor.resolveColor(obj.getHeaderColor()));
                     view.showStatusBarColor(resolveColor.resolveColor(obj.getHeaderColor()));
-                    final int LOLLIPOP = Build.VERSION_CODES.LOLLIPOP;
                     // Toolbar and status bar are coloured on every SDK level, but the drawer
                     // background is coloured only from Lollipop up. sdkVersion, not Build.VERSION
                     // directly, decides this, so onSdkVersionReceived can change the outcome.
-                    if (sdkVersion >= LOLLIPOP) {
+                    if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                         view.showNavigationDrawerBackgroundColor(resolveColor.resolveColor(obj.getHeaderColor()));
                     }
                 }
@@ -319,7 +318,7 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
      * skipped without touching the view. The section is looked up before the key check, but its
      * name and icon are read only for mapped ids.
      */
-    protected void renameDrawerSection(long section, Design design) {
+    protected void renameDrawerSection(long sectionId, Design design) {
         Map<Long, Integer> sectionsMap = new HashMap<>();
 
         sectionsMap.put(Section.BLOG, R.id.menu_item_blog);
@@ -339,12 +338,12 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
         sectionsMap.put(Section.COMMENTS, R.id.menu_item_comments);
         sectionsMap.put(Section.PROPERTIES, R.id.menu_item_properties);
 
-        Section section1 = design.getSectionById(section);
+        Section section = design.getSectionById(sectionId);
 
-        if (sectionsMap.containsKey(section)) {
+        if (sectionsMap.containsKey(sectionId)) {
             // This uses the presenter's view field, not the view argument that
             // renameDrawerSections checked for null.
-            view.customizeDrawerSection(sectionsMap.get(section), section1.getName(), section1.getIconUrl());
+            view.customizeDrawerSection(sectionsMap.get(sectionId), section.getName(), section.getIconUrl());
         }
     }
 
@@ -622,11 +621,10 @@ public class MainPresenter extends Presenter<MainPresenter.MVPView, MainPresente
      * The sdkVersion field picks the pre-Lollipop or Lollipop location screen. The title is always
      * the fixed localized string.
      */
-    public void onDrawerLocationlicked() {
+    public void onDrawerLocationClicked() {
         view.hideFilterButton();
 
-        final int LOLLIPOP = Build.VERSION_CODES.LOLLIPOP;
-        if (sdkVersion < LOLLIPOP) {
+        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
             navigator.navigateToLocationScreen();
         } else {
             navigator.navigateToLocationLollipopScreen();

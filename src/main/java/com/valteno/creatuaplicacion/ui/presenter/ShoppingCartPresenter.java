@@ -79,8 +79,8 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
                 if (design.hasHeaderColor()) {
                     // Color.parseColor throws on a string it cannot parse, so the header colour
                     // must be in a form it accepts, such as "#RRGGBB".
-                    ShoppingCartPresenter.this.view.tintToolbar(Color.parseColor(design.getHeaderColor()));
-                    ShoppingCartPresenter.this.view.tintCheckoutButton(Color.parseColor(design.getHeaderColor()));
+                    view.tintToolbar(Color.parseColor(design.getHeaderColor()));
+                    view.tintCheckoutButton(Color.parseColor(design.getHeaderColor()));
                 }
 
                 requestShoppingCart(design);
@@ -101,8 +101,8 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only a RESULT_OK return for request code 52 continues checkout. It authenticates the
         // logged user and then moves on to address selection.
-        boolean userAuthenticated = requestCode == 52;
-        if (userAuthenticated && resultCode == Activity.RESULT_OK) {
+        boolean comesFromRegister = requestCode == CT.REQUEST_CODE_REGISTER;
+        if (comesFromRegister && resultCode == Activity.RESULT_OK) {
             authenticateAndPerformOrder(userRepository.getLoggedUser(), "");
         }
     }
@@ -268,7 +268,7 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
                 }
 
                 view.showPaymentDialog(url);
-                launchPoolingTimer(order);
+                launchPollingTimer(order);
             }
 
             @Override
@@ -294,16 +294,14 @@ public class ShoppingCartPresenter extends Presenter <ShoppingCartPresenter.MVPV
         Order order = new Order();
         order.setUser(user);
 
-        long userAppId = user.getAppId();
-        if (userAppId == 0) {
-            long appId = CT.DEFAULT_APP_ID;
-            user.setAppId(appId);
+        if (user.getAppId() == 0) {
+            user.setAppId(CT.DEFAULT_APP_ID);
         }
         return order;
     }
 
     // Polls the order status until the payment is completed or cancelled
-    public void launchPoolingTimer(final Order order) {
+    public void launchPollingTimer(final Order order) {
         // With a null timer nothing polls, and the payment result is never shown.
         if (timer != null) {
             timer.schedulePeriodic(new TimerTask() {
