@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.datasource.device.CheckPermissionImpl;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.GetAppIdSharedPrefImpl;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.ResolveColorAndroidImpl;
 import com.valteno.creatuaplicacion.repository.CouponRepository;
@@ -176,7 +177,7 @@ public class AddPointsActivity extends BaseActivity implements AddPointsPresente
         // The answer arrives in onRequestPermissionsResult with requestCode 48, which is passed on
         // to the presenter unchanged.
         ActivityCompat.requestPermissions(this,
-                new String[] {Manifest.permission.CAMERA}, 48);
+                new String[] {Manifest.permission.CAMERA}, CT.REQUEST_CODE_CAMERA_PERMISSION);
     }
 
     @SuppressLint("NewApi")

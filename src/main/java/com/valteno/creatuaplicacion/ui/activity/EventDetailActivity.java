@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.ImageBounds;
 import com.valteno.creatuaplicacion.global.domain.ResolveColorAndroidImpl;
@@ -225,7 +226,7 @@ public class EventDetailActivity extends BaseActivity implements EventDetailPres
   @Override public void launchRegisterScreen() {
     Intent intent = new Intent(this, RegisterActivity.class);
     // Request code 52 comes back through onActivityResult to the presenter.
-    startActivityForResult(intent, 52);
+    startActivityForResult(intent, CT.REQUEST_CODE_REGISTER);
     overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
   }
 }

@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.valteno.creatuaplicacion.BuildConfig;
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.datasource.picasso.ImageCacheExpiredPicassoImpl;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.ResolveColorAndroidImpl;
 import com.valteno.creatuaplicacion.global.domain.TypefaceFromAsset;
@@ -80,7 +81,6 @@ public class MainActivity extends BaseActivity implements MainPresenter.MVPView,
         NavigationView.OnNavigationItemSelectedListener, ReservationsFragment.Callbacks, AppointmentFragment.Callbacks {
 
     static final String TAG = "MainActivity";
-    static final int REQUEST_REGISTRATION = 52;
 
     @Bind(R.id.main_drawerLayout) DrawerLayout drawerLayout;
     @Bind(R.id.main_rootView) View rootView;
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity implements MainPresenter.MVPView,
     }
 
     @Override public void launchRegistrationScreen() {
-        startActivityForResult(new Intent(this, RegisterActivity.class), REQUEST_REGISTRATION);
+        startActivityForResult(new Intent(this, RegisterActivity.class), CT.REQUEST_CODE_REGISTER);
     }
 
     // </MainPresenter.Navigator>

@@ -22,6 +22,7 @@ import butterknife.OnLongClick;
 
 import com.valteno.creatuaplicacion.R;
 import com.valteno.creatuaplicacion.datasource.sharedpreference.GetAppIdSharedPrefImpl;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.model.User;
 import com.valteno.creatuaplicacion.global.util.UIUtils;
@@ -233,7 +234,7 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
     public void launchLoginScreen() {
         Intent intent = new Intent(this, LoginActivity.class);
         // The login result returns to onActivityResult with request code 50.
-        startActivityForResult(intent, 50);
+        startActivityForResult(intent, CT.REQUEST_CODE_LOGIN);
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 

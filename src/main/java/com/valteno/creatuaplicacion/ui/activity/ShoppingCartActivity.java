@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.TaskTimer;
 import com.valteno.creatuaplicacion.global.model.CustomAddress;
@@ -474,7 +475,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartPr
     // receives.
     intent.putExtra("registerBehavior", RegisterBehavior.CLOSE_ON_REGISTER.ordinal());
     // Request code 52 comes back through onActivityResult to the presenter.
-    startActivityForResult(intent, 52);
+    startActivityForResult(intent, CT.REQUEST_CODE_REGISTER);
     overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
   }
 

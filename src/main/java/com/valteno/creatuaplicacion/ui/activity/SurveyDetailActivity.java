@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.di.MainModule;
 import com.valteno.creatuaplicacion.global.domain.ResolveColorAndroidImpl;
 import com.valteno.creatuaplicacion.global.model.Survey;
@@ -235,7 +236,7 @@ public class SurveyDetailActivity extends BaseActivity implements SurveyDetailPr
     // through onActivityResult with request code 61.
     Intent intent = new Intent(this, AnswerSurveyActivity.class);
     intent.putExtra("surveyId", survey.getId());
-    startActivityForResult(intent, 61);
+    startActivityForResult(intent, CT.REQUEST_CODE_ANSWER_SURVEY);
     overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
   }
 }
