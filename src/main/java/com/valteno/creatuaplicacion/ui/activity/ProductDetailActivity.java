@@ -189,14 +189,14 @@ public class ProductDetailActivity extends BaseActivity
         snackbar.show(getString(R.string.item_added_to_cart), getString(R.string.see_order));
     }
 
-    @Override public void loadProductImage(String imageUrl, int screenWidth, int screenHeight) {
+    @Override public void loadProductImage(String imageUrl, int imageWidth, int imageHeight) {
         // The image is sized to the full screen width, and its height comes from ImageBounds using
         // the two passed sizes and the display density. centerCrop needs this explicit resize. A
         // failed load shows sample_empty_image.
         int width = UIUtils.getScreenWidth(this);
         float screenDensity = getResources().getDisplayMetrics().density;
 
-        int heightBasedOnOriginalImage = new ImageBounds(screenWidth, screenHeight, screenDensity).calculateHeightBasedOnWidth(width);
+        int heightBasedOnOriginalImage = new ImageBounds(imageWidth, imageHeight, screenDensity).calculateHeightBasedOnWidth(width);
         Picasso.with(this)
                 .load(imageUrl)
                 .resize(width, heightBasedOnOriginalImage)
