@@ -107,9 +107,9 @@ public class PointsActivity extends BaseActivity
 	@Override public void tintToolbar(String color) {
 		// Color.parseColor throws IllegalArgumentException on an unrecognized string, and that
 		// happens before the toolbar or status bar is touched.
-		int color1 = Color.parseColor(color);
-		setToolbarBackgroundColor(color1);
-		setStatusBarColor(color1);
+		int resolvedColor = Color.parseColor(color);
+		setToolbarBackgroundColor(resolvedColor);
+		setStatusBarColor(resolvedColor);
 	}
 
 	@Override public void tintToolbarIcon(String color) {
