@@ -1,9 +1,6 @@
 package com.valteno.creatuaplicacion.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,16 +21,16 @@ public class EventDetailActivity$$ViewBinder<T extends EventDetailActivity> exte
     view = finder.findRequiredView(source, R.id.event_detail_rootView, "field 'rootView'");
     target.rootView = view;
     view = finder.findRequiredView(source, R.id.event_detail_tv_name, "field 'tvEventName'");
-    target.tvEventName = finder.<TextView>castView(view, R.id.event_detail_tv_name, "field 'tvEventName'");
+    target.tvEventName = finder.castView(view, R.id.event_detail_tv_name, "field 'tvEventName'");
     view = finder.findRequiredView(source, R.id.event_detail_tv_date, "field 'tvDate'");
-    target.tvDate = finder.<TextView>castView(view, R.id.event_detail_tv_date, "field 'tvDate'");
+    target.tvDate = finder.castView(view, R.id.event_detail_tv_date, "field 'tvDate'");
     view = finder.findRequiredView(source, R.id.event_detail_tv_time, "field 'tvTime'");
-    target.tvTime = finder.<TextView>castView(view, R.id.event_detail_tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.event_detail_tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.event_detail_tv_text, "field 'tvText'");
-    target.tvText = finder.<TextView>castView(view, R.id.event_detail_tv_text, "field 'tvText'");
+    target.tvText = finder.castView(view, R.id.event_detail_tv_text, "field 'tvText'");
     // A single lookup serves both the field and the click handler, so the description names both.
     view = finder.findRequiredView(source, R.id.event_detail_iv_image, "field 'ivImage' and method 'onClickImage'");
-    target.ivImage = finder.<ImageView>castView(view, R.id.event_detail_iv_image, "field 'ivImage'");
+    target.ivImage = finder.castView(view, R.id.event_detail_iv_image, "field 'ivImage'");
     // DebouncingOnClickListener drops repeat clicks that arrive in quick succession, so the pager
     // is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +40,7 @@ public class EventDetailActivity$$ViewBinder<T extends EventDetailActivity> exte
       }
     });
     view = finder.findRequiredView(source, R.id.event_detail_btn_subscribe, "field 'btnSubscribe'");
-    target.btnSubscribe = finder.<Button>castView(view, R.id.event_detail_btn_subscribe, "field 'btnSubscribe'");
+    target.btnSubscribe = finder.castView(view, R.id.event_detail_btn_subscribe, "field 'btnSubscribe'");
   }
 
   @Override
