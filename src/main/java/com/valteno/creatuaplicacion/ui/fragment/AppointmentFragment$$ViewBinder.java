@@ -18,7 +18,7 @@ public class AppointmentFragment$$ViewBinder<T extends AppointmentFragment> exte
     View view;
     // findRequiredView throws if the id is absent from the layout. The description string names
     // the handler in that error.
-    view = (View) finder.findRequiredView(source, R.id.appointment_btn_send, "method 'onClickSend'");
+    view = finder.findRequiredView(source, R.id.appointment_btn_send, "method 'onClickSend'");
     // ButterKnife's debouncing listener drops a click that arrives before the previous one has
     // been dispatched. This guards against double sends.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,55 +26,55 @@ public class AppointmentFragment$$ViewBinder<T extends AppointmentFragment> exte
         target.onClickSend(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.appointment_rootView, "method 'onClickRootView'");
+    view = finder.findRequiredView(source, R.id.appointment_rootView, "method 'onClickRootView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickRootView(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.appointment_tv_phone_number, "method 'onPhoneNumberClicked'");
+    view = finder.findRequiredView(source, R.id.appointment_tv_phone_number, "method 'onPhoneNumberClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onPhoneNumberClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.appointment_tv_whatsapp, "method 'onWhatsappClicked'");
+    view = finder.findRequiredView(source, R.id.appointment_tv_whatsapp, "method 'onWhatsappClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onWhatsappClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.appointment_tv_email, "method 'onEmailClicked'");
+    view = finder.findRequiredView(source, R.id.appointment_tv_email, "method 'onEmailClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onEmailClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.appointment_ibtn_facebook, "method 'onFacebookClicked'");
+    view = finder.findRequiredView(source, R.id.appointment_ibtn_facebook, "method 'onFacebookClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onFacebookClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.appointment_ibtn_twitter, "method 'onTwitterClicked'");
+    view = finder.findRequiredView(source, R.id.appointment_ibtn_twitter, "method 'onTwitterClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onTwitterClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.appointment_ibtn_google, "method 'onGoogleClicked'");
+    view = finder.findRequiredView(source, R.id.appointment_ibtn_google, "method 'onGoogleClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onGoogleClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.appointment_ibtn_instagram, "method 'onInstagramClicked'");
+    view = finder.findRequiredView(source, R.id.appointment_ibtn_instagram, "method 'onInstagramClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onInstagramClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.appointment_ibtn_youtube, "method 'onYoutubeClicked'");
+    view = finder.findRequiredView(source, R.id.appointment_ibtn_youtube, "method 'onYoutubeClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onYoutubeClicked(p0);

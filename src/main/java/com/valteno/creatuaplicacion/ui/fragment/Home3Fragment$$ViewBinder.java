@@ -1,8 +1,6 @@
 package com.valteno.creatuaplicacion.ui.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -20,11 +18,11 @@ public class Home3Fragment$$ViewBinder<T extends com.valteno.creatuaplicacion.ui
     view = finder.findRequiredView(source, R.id.recycler_root, "field 'rootView'");
     target.rootView = view;
     view = finder.findRequiredView(source, R.id.iv_central_logo, "field 'ivCentralLogo'");
-    target.ivCentralLogo = (ImageView) finder.castView(view, R.id.iv_central_logo, "field 'ivCentralLogo'");
+    target.ivCentralLogo = finder.castView(view, R.id.iv_central_logo, "field 'ivCentralLogo'");
     view = finder.findRequiredView(source, R.id.btn_section_1, "field 'btnSection1'");
-    target.btnSection1 = (Button) finder.castView(view, R.id.btn_section_1, "field 'btnSection1'");
+    target.btnSection1 = finder.castView(view, R.id.btn_section_1, "field 'btnSection1'");
     view = finder.findRequiredView(source, R.id.btn_section_2, "field 'btnSection2'");
-    target.btnSection2 = (Button) finder.castView(view, R.id.btn_section_2, "field 'btnSection2'");
+    target.btnSection2 = finder.castView(view, R.id.btn_section_2, "field 'btnSection2'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.valteno.creatuaplicacion.ui.fragment;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class WebViewFragment$$ViewBinder<T extends WebViewFragment> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
     view = finder.findRequiredView(source, R.id.rootView, "field 'rootView'");
     target.rootView = view;
   }
