@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.TypefaceFromAsset;
 import com.valteno.creatuaplicacion.global.model.Section;
 import com.valteno.creatuaplicacion.global.util.ActivityHelper;
@@ -295,11 +296,9 @@ public class AppointmentFragment extends AbsAppointmentFragment implements Reser
 
     @Override
     public void showFacebookDialog(String companyName) {
-        // Each network passes its own integer to newInstance: Facebook 0, Twitter 1, Instagram 2,
-        // Google 3, YouTube 4. Keep these values paired with the same networks when editing.
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.facebook),
                 getResources().getString(R.string.dialog_company_facebook_msg, companyName),
-                0, socialDialogListener);
+                CT.FACEBOOK, socialDialogListener);
 
         // Shown through the activity's framework FragmentManager. All five social dialogs share
         // the class-name tag.
@@ -310,7 +309,7 @@ public class AppointmentFragment extends AbsAppointmentFragment implements Reser
     public void showTwitterDialog(String companyName) {
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.twitter),
                 getResources().getString(R.string.dialog_company_twitter_msg, companyName),
-                1, socialDialogListener);
+                CT.TWITTER, socialDialogListener);
 
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
@@ -319,7 +318,7 @@ public class AppointmentFragment extends AbsAppointmentFragment implements Reser
     public void showGoogleDialog(String companyName) {
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.google),
                 getResources().getString(R.string.dialog_company_google_msg, companyName),
-                3, socialDialogListener);
+                CT.GOOGLE, socialDialogListener);
 
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
@@ -328,7 +327,7 @@ public class AppointmentFragment extends AbsAppointmentFragment implements Reser
     public void showYoutubeDialog(String companyName) {
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.youtube),
                 getResources().getString(R.string.dialog_company_youtube_msg, companyName),
-                4, socialDialogListener);
+                CT.YOUTUBE, socialDialogListener);
 
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
@@ -337,7 +336,7 @@ public class AppointmentFragment extends AbsAppointmentFragment implements Reser
     public void showInstagramDialog(String companyName) {
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.instagram),
                 getResources().getString(R.string.dialog_company_instagram_msg, companyName),
-                2, socialDialogListener);
+                CT.INSTAGRAM, socialDialogListener);
 
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import butterknife.OnClick;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 import com.valteno.creatuaplicacion.global.domain.TypefaceFromAsset;
 import com.valteno.creatuaplicacion.global.model.Section;
 import com.valteno.creatuaplicacion.global.util.ActivityHelper;
@@ -297,7 +298,7 @@ public class ReservationsFragment extends AbsAppointmentFragment
         // FragmentManager. The companySocialDialog field always holds the most recent one.
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.facebook),
                 getResources().getString(R.string.dialog_company_facebook_msg, companyName),
-                0, socialDialogListener);
+                CT.FACEBOOK, socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
 
@@ -305,7 +306,7 @@ public class ReservationsFragment extends AbsAppointmentFragment
     public void showTwitterDialog(String companyName) {
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.twitter),
                 getResources().getString(R.string.dialog_company_twitter_msg, companyName),
-                1, socialDialogListener);
+                CT.TWITTER, socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
 
@@ -313,7 +314,7 @@ public class ReservationsFragment extends AbsAppointmentFragment
     public void showGoogleDialog(String companyName) {
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.google),
                 getResources().getString(R.string.dialog_company_google_msg, companyName),
-                3, socialDialogListener);
+                CT.GOOGLE, socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
 
@@ -321,7 +322,7 @@ public class ReservationsFragment extends AbsAppointmentFragment
     public void showYoutubeDialog(String companyName) {
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.youtube),
                 getResources().getString(R.string.dialog_company_youtube_msg, companyName),
-                4, socialDialogListener);
+                CT.YOUTUBE, socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
 
@@ -329,7 +330,7 @@ public class ReservationsFragment extends AbsAppointmentFragment
     public void showInstagramDialog(String companyName) {
         companySocialDialog = CompanySocialDialog.newInstance(getResources().getString(R.string.instagram),
                 getResources().getString(R.string.dialog_company_instagram_msg, companyName),
-                2, socialDialogListener);
+                CT.INSTAGRAM, socialDialogListener);
         companySocialDialog.show(getActivity().getFragmentManager(), CompanySocialDialog.class.getName());
     }
 
