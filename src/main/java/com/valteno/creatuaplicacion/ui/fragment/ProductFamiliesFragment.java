@@ -253,7 +253,7 @@ public class ProductFamiliesFragment extends RecyclerFragment implements Product
     spnFamilies.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        presenter.onFamilySelected((Family) list.get(position));
+        presenter.onFamilySelected(list.get(position));
       }
 
       @Override
