@@ -57,31 +57,31 @@ public class PropertyRenderer extends ListEntityRenderer {
 
   @Override public void render() {
 
-    Property product = ((PropertyListEntity) getContent()).getProperty();
+    Property property = ((PropertyListEntity) getContent()).getProperty();
     // The Design is held weakly. Only the title uses it, and it may be null.
     WeakReference<Design> weakRef = ((PropertyListEntity) getContent()).getDesignWeakRef();
 
-    renderImages(product);
-    renderTitle(product, weakRef != null ? weakRef.get() : null);
-    renderSubtitle(product, weakRef != null ? weakRef.get() : null);
-    renderSize(product);
-    renderNumRooms(product);
+    renderImages(property);
+    renderTitle(property, weakRef != null ? weakRef.get() : null);
+    renderSubtitle(property, weakRef != null ? weakRef.get() : null);
+    renderSize(property);
+    renderNumRooms(property);
   }
 
-  private void renderSize(Property product) {
+  private void renderSize(Property property) {
     // The surface is passed as the format argument of sq_meters_param.
-    tvSize.setText(context.getString(R.string.sq_meters_param, product.getSurface()));
+    tvSize.setText(context.getString(R.string.sq_meters_param, property.getSurface()));
   }
 
-  private void renderNumRooms(Property product) {
-    if (product.getNumberOfRooms() != 0) {
+  private void renderNumRooms(Property property) {
+    if (property.getNumberOfRooms() != 0) {
       // getQuantityString chooses the plural form for the count. The count is then put in front,
       // so 3 rooms shows "3 " followed by the plural text for 3.
       String textRooms =
           context.getResources()
-              .getQuantityString(R.plurals.numberOfRooms, product.getNumberOfRooms(),
-                  product.getNumberOfRooms());
-      tvNumRooms.setText(String.format("%s " + textRooms, product.getNumberOfRooms()));
+              .getQuantityString(R.plurals.numberOfRooms, property.getNumberOfRooms(),
+                  property.getNumberOfRooms());
+      tvNumRooms.setText(String.format("%s " + textRooms, property.getNumberOfRooms()));
       // A recycled row may have hidden the rooms and centred the size: both are set back.
       tvNumRooms.setVisibility(View.VISIBLE);
       tvSize.setGravity(Gravity.TOP | Gravity.START);
@@ -102,14 +102,14 @@ public class PropertyRenderer extends ListEntityRenderer {
   /**
    * The price is always white and normal weight, whatever the Design.
    */
-  private void renderSubtitle(Property product, Design design) {
-    tvPrice.setText(String.format("%s €", product.getFormattedPrice()));
+  private void renderSubtitle(Property property, Design design) {
+    tvPrice.setText(String.format("%s €", property.getFormattedPrice()));
     tvPrice.setTextColor(Color.WHITE);
     tvPrice.setTypeface(null, Typeface.NORMAL);
   }
 
-  private void renderTitle(Property product, Design design) {
-    tvName.setText(product.getTitle());
+  private void renderTitle(Property property, Design design) {
+    tvName.setText(property.getTitle());
     updateTitleFontWithDesign(tvName, design);
     updateTitleColorWithDesign(tvName, design);
   }
