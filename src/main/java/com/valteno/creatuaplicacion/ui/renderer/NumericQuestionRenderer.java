@@ -51,14 +51,14 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
 
   @Override public void render() {
     // Content must be a NumericQuestionListEntity, otherwise the cast throws ClassCastException.
-    final Question obj = ((NumericQuestionListEntity) getContent()).getQuestion();
-    renderTitle(obj);
-    renderResponseField(obj);
+    final Question question = ((NumericQuestionListEntity) getContent()).getQuestion();
+    renderTitle(question);
+    renderResponseField(question);
   }
 
-  private void renderResponseField(final Question obj) {
+  private void renderResponseField(final Question question) {
     // Tags the field with the question id; the watcher below compares the tag against it.
-    etResponse.setTag(obj.getId());
+    etResponse.setTag(question.getId());
     etResponse.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
     // The previous render's watcher is removed, so a row rendered again keeps a single one.
     etResponse.removeTextChangedListener(responseWatcher);
@@ -67,15 +67,15 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
       }
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only react when the field is still tagged with this question's id
-        if (!(etResponse.getTag() instanceof Long) || (long) etResponse.getTag() == obj.getId()) {
+        if (!(etResponse.getTag() instanceof Long) || (long) etResponse.getTag() == question.getId()) {
           // Text that is empty, whitespace-only, non-numeric or outside the int range leaves 0,
           // because the exception is swallowed. " 42 " becomes 42 after trim.
           int intValue = 0;
           try{
             intValue = Integer.parseInt(s.toString().trim());
           }catch(NumberFormatException nfe){}
-          obj.setValue(intValue);
-          listener.onWidget2Clicked(new TextQuestionListEntity(obj));
+          question.setValue(intValue);
+          listener.onWidget2Clicked(new TextQuestionListEntity(question));
         }
       }
       @Override public void afterTextChanged(Editable s) {
@@ -83,15 +83,15 @@ public class NumericQuestionRenderer extends ListEntityRenderer {
     });
     // The watcher is already attached here, so filling the field also runs onTextChanged and
     // reports the value to the listener. A question with no numeric value shows an empty field.
-    etResponse.setText(obj.hasNumericValue() ? Integer.toString(obj.getValue()) : "");
+    etResponse.setText(question.hasNumericValue() ? Integer.toString(question.getValue()) : "");
   }
 
-  private void renderTitle(final Question obj) {
-    tvTitle.setText(obj.hasTitle() ? obj.getTitle() : "");
+  private void renderTitle(final Question question) {
+    tvTitle.setText(question.hasTitle() ? question.getTitle() : "");
     tvTitle.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
     tvTitle.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        listener.onWidget5Clicked((ListEntity) getContent());
+        listener.onWidget5Clicked(getContent());
       }
     });
   }
