@@ -62,8 +62,8 @@ public class ShowImagesPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object cObjectView) {
-        container.removeView((View) cObjectView);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     /**
