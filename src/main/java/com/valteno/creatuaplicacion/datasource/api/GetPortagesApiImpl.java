@@ -79,7 +79,7 @@ public class GetPortagesApiImpl implements GetPortages, Callback<GetPortagesApiR
     public void onResponse(Call<GetPortagesApiResponse> call, Response<GetPortagesApiResponse> response) {
         // A missing body counts as a failure. A parsed body still carries its own success flag and
         // error message.
-        if (response == null || response.body() == null || response.body() == null) {
+        if (response == null || response.body() == null) {
             listener.onFailure(new Exception("Unparseable response body"));
         } else {
             if (response.body().isSuccessful())

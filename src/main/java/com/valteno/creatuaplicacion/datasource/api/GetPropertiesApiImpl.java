@@ -86,7 +86,7 @@ public class GetPropertiesApiImpl implements GetProperties, Callback<GetProperti
     public void onResponse(Call<GetPropertiesApiResponse> call, Response<GetPropertiesApiResponse> response) {
         // A missing body is reported as an error. Otherwise the body's own success flag decides
         // between results and its error message.
-        if (response == null || response.body() == null || response.body() == null) {
+        if (response == null || response.body() == null) {
             listener.onError(new Exception("Unparseable response body"));
         } else {
             if (response.body().isSuccessful())

@@ -54,7 +54,7 @@ public class GetUserAddressesApiImpl implements GetUserAddresses, Callback<GetUs
     public void onResponse(Call<GetUserAddressesApiResponse> call, Response<GetUserAddressesApiResponse> response) {
         // A missing body is a failure. Otherwise the body's success flag decides between the
         // parsed addresses and the server's error message.
-        if (response == null || response.body() == null || response.body() == null) {
+        if (response == null || response.body() == null) {
             listener.onFailure(new Exception("Unparseable response body"));
         } else {
             if (response.body().isSuccessful())

@@ -24,9 +24,6 @@ public class ImageCacheExpiredPicassoImpl implements ImageCacheExpired {
         this.context = context.getApplicationContext();
     }
 
-    /**
-     * The interface names the argument appId, but it is the current time in milliseconds.
-     */
     @Override public boolean isExpired(long now) {
         return now - PreferenceHelper.getLong(context, KEY_IMAGE_CACHING_TIME) > CACHE_LIFETIME_MS;
     }

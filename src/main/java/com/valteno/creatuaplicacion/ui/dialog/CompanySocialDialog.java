@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.valteno.creatuaplicacion.R;
+import com.valteno.creatuaplicacion.global.CT;
 
 /**
  * Asks before leaving the app for one of the company's social networks. Yes tells the Listener
@@ -14,18 +15,12 @@ import com.valteno.creatuaplicacion.R;
  */
 public class CompanySocialDialog extends DialogFragment {
 
-    public static final int FACEBOOK = 0;
-    public static final int TWITTER = 1;
-    public static final int INSTAGRAM = 2;
-    public static final int GOOGLE = 3;
-    public static final int YOUTUBE = 4;
-
     private static final String ARG_TITLE = "title";
     private static final String ARG_MESSAGE = "message";
     private static final String ARG_NETWORK = "network";
 
     public interface Listener {
-        void onFaceebookAccepted();
+        void onFacebookAccepted();
 
         void onTwitterAccepted();
 
@@ -66,11 +61,11 @@ public class CompanySocialDialog extends DialogFragment {
 
     void accepted(int network) {
         switch (network) {
-            case FACEBOOK: listener.onFaceebookAccepted(); break;
-            case TWITTER: listener.onTwitterAccepted(); break;
-            case INSTAGRAM: listener.onInstagramAccepted(); break;
-            case GOOGLE: listener.onGoogleAccepted(); break;
-            case YOUTUBE: listener.onYoutubeAccepted(); break;
+            case CT.FACEBOOK: listener.onFacebookAccepted(); break;
+            case CT.TWITTER: listener.onTwitterAccepted(); break;
+            case CT.INSTAGRAM: listener.onInstagramAccepted(); break;
+            case CT.GOOGLE: listener.onGoogleAccepted(); break;
+            case CT.YOUTUBE: listener.onYoutubeAccepted(); break;
         }
     }
 }

@@ -54,7 +54,7 @@ public class AppointmentFragment extends AbsAppointmentFragment implements Reser
      */
     CompanySocialDialog.Listener socialDialogListener = new CompanySocialDialog.Listener() {
         @Override
-        public void onFaceebookAccepted() {
+        public void onFacebookAccepted() {
             presenter.onFacebookAccepted();
         }
 

@@ -58,7 +58,7 @@ public class ReservationsFragment extends AbsAppointmentFragment
     }
     private CompanySocialDialog.Listener socialDialogListener = new CompanySocialDialog.Listener() {
         @Override
-        public void onFaceebookAccepted() {
+        public void onFacebookAccepted() {
             presenter.onFacebookAccepted();
         }
 

@@ -1,12 +1,9 @@
 package com.valteno.creatuaplicacion.usecase.get;
 
 public interface ImageCacheExpired {
-    boolean isExpired(long appId);
+    boolean isExpired(long now);
 
-    void setImageCachingTime(long appId);
+    void setImageCachingTime(long now);
 
-    /**
-     * Takes no app id, unlike isExpired and setImageCachingTime.
-     */
     void clearImageCache();
 }
