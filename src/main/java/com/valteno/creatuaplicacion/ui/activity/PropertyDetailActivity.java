@@ -256,11 +256,8 @@ public class PropertyDetailActivity extends BaseActivity implements PropertyDeta
     tvPropertyName.setFont(titleFontName);
   }
 
-  /**
-   * The price takes whatever font name the presenter passes, despite the parameter's name.
-   */
-  @Override public void updatePriceFont(String titleFontName) {
-    tvPrice.setFont(titleFontName);
+  @Override public void updatePriceFont(String fontName) {
+    tvPrice.setFont(fontName);
   }
 
   @Override public void navigateToDial(String phone) {
